@@ -1,0 +1,44 @@
+package com.brabevel.magicapplication.Activity;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.brabevel.magicapplication.R;
+import com.brabevel.yyviewsdklibrary.View.MyNameDetailView;
+import com.brabevel.yyviewsdklibrary.View.TitleBarView;
+
+public class SystemActivity$$ViewBinder<T extends SystemActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = (View) finder.findRequiredView(source, R.id.id_title_bar, "field 'mIdTitleBar'");
+    target.mIdTitleBar = (TitleBarView) finder.castView(view, R.id.id_title_bar, "field 'mIdTitleBar'");
+    view = (View) finder.findRequiredView(source, R.id.id_clear, "field 'mIdClear'");
+    target.mIdClear = (MyNameDetailView) finder.castView(view, R.id.id_clear, "field 'mIdClear'");
+    view = (View) finder.findRequiredView(source, R.id.id_privata, "field 'mIdPrivata'");
+    target.mIdPrivata = (MyNameDetailView) finder.castView(view, R.id.id_privata, "field 'mIdPrivata'");
+    view = (View) finder.findRequiredView(source, R.id.id_server, "field 'mIdServer'");
+    target.mIdServer = (MyNameDetailView) finder.castView(view, R.id.id_server, "field 'mIdServer'");
+    view = (View) finder.findRequiredView(source, R.id.id_version, "field 'mIdVersion'");
+    target.mIdVersion = (MyNameDetailView) finder.castView(view, R.id.id_version, "field 'mIdVersion'");
+    view = (View) finder.findRequiredView(source, R.id.id_share, "field 'mIdShare'");
+    target.mIdShare = (MyNameDetailView) finder.castView(view, R.id.id_share, "field 'mIdShare'");
+    view = (View) finder.findRequiredView(source, R.id.id_exit, "field 'mIdExit'");
+    target.mIdExit = (MyNameDetailView) finder.castView(view, R.id.id_exit, "field 'mIdExit'");
+  }
+
+  /**
+   * Clears every field bound above; a view added to bind needs a matching line here.
+   */
+  @Override
+  public void unbind(T target) {
+    target.mIdTitleBar = null;
+    target.mIdClear = null;
+    target.mIdPrivata = null;
+    target.mIdServer = null;
+    target.mIdVersion = null;
+    target.mIdShare = null;
+    target.mIdExit = null;
+  }
+}

@@ -1,0 +1,33 @@
+package com.brabevel.magicapplication.Activity;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.ButterKnife;
+
+import com.brabevel.magicapplication.R;
+import com.brabevel.yyviewsdklibrary.View.TitleBarView;
+
+/**
+ * Binds the title bar and photo view of TimeActivity. findRequiredView throws if either id is
+ * missing from the layout.
+ */
+public class TimeActivity$$ViewBinder<T extends TimeActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = (View) finder.findRequiredView(source, R.id.id_title_time, "field 'mIdTitleTime'");
+    target.mIdTitleTime = (TitleBarView) finder.castView(view, R.id.id_title_time, "field 'mIdTitleTime'");
+    view = (View) finder.findRequiredView(source, R.id.id_time_photograph, "field 'mIdTimePhotograph'");
+    target.mIdTimePhotograph = (ImageView) finder.castView(view, R.id.id_time_photograph, "field 'mIdTimePhotograph'");
+  }
+
+  /**
+   * Clears both fields so the activity no longer refers to the views.
+   */
+  @Override
+  public void unbind(T target) {
+    target.mIdTitleTime = null;
+    target.mIdTimePhotograph = null;
+  }
+}
