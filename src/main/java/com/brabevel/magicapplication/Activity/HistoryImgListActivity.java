@@ -167,7 +167,7 @@ public class HistoryImgListActivity extends BaseActivity implements View.OnClick
                 share(mDrawBean.getImgPath());
                 break;
             case R.id.id_save:
-                ImgUtil.noticSystem(mDrawBeanList.get(mPosition).getImgPath());
+                ImgUtil.noitcSystem(mDrawBeanList.get(mPosition).getImgPath());
                 ToastUtil.success("已保存到系统相册");
                 break;
             case R.id.id_edit:

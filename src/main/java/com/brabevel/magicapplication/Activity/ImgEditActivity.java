@@ -25,7 +25,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.brabevel.imgsdklibrary.widget.photoview.PhotoView;
-import com.brabevel.magicapplication.MyApp;
+import com.brabevel.magicapplication.AD.MyApp;
 import com.brabevel.magicapplication.R;
 import com.brabevel.magicapplication.SQL.HistoryBean;
 import com.brabevel.magicapplication.SQL.HistoryBeanSqlUtil;

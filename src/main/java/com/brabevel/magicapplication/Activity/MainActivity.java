@@ -41,8 +41,6 @@ import com.brabevel.magicapplication.IDCard.SearchImgSDK;
 import com.brabevel.magicapplication.R;
 import com.brabevel.magicapplication.SuperZxing.AppZxingActivity;
 import com.brabevel.magicapplication.SuperZxing.ZEnum;
-import com.brabevel.magicapplication.Tool.OCR.LanguageActivity;
-import com.brabevel.magicapplication.Tool.OCR.OCRResultActivity;
 import com.brabevel.magicapplication.Tool.OCR.OCRSDK;
 import com.brabevel.magicapplication.Tool.ToolEnum;
 import com.brabevel.magicapplication.Tool.ToolUtils;
@@ -71,8 +69,8 @@ import com.brabevel.yyviewsdklibrary.LoadingDialog;
 import com.brabevel.yyviewsdklibrary.SignEnum;
 import com.brabevel.yyviewsdklibrary.View.MyNameDetailView;
 import com.brabevel.yyviewsdklibrary.View.TitleBarView;
-import com.brabevel.yyviewsdklibrary.View.roundedimageview.RoundedImageView;
 import com.brabevel.yyviewsdklibrary.YYSDK;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -154,7 +152,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             mIdLoginLayout.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    ActivityUtil.skipActivity(MainActivity.this, yycameratoolMenuActivity001.class);
+                    ActivityUtil.skipActivity(MainActivity.this, HomeActivity.class);
                     ActivityUtil.skipActivity(MainActivity.this, yycametoolYYUserActivity001.class);
                     return true;
                 }
@@ -696,14 +694,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                                 public void result(boolean isSuccess, String msg, Bitmap bitmap) {
                                     if (isSuccess) {
                                         String path = ImgUtil.saveBitmapToAPPJPG(bitmap, TimeUtils.createID());
-                                        // OCR text is handed over through the static
-                                        // DataUtil.ocrResult field. Only the image path travels in
-                                        // the intent.
+                                        // OCR text is kept in the static DataUtil.ocrResult field
+                                        // and handed to the result page in the "result" extra,
+                                        // beside the image path.
                                         OCRSDK.getInstance().startOCR(MyApp.getContext(), path, new OCRSDK.OnORCResultListener() {
                                             @Override
                                             public void result(String ocrResult) {
                                                 DataUtil.ocrResult = ocrResult;
-                                                Intent it = new Intent(MyApp.getInstance(), OCRResultActivity.class);
+                                                Intent it = new Intent(MyApp.getInstance(), OcrActivity.class);
+                                                it.putExtra("result", ocrResult);
                                                 it.putExtra("imgPath", path);
                                                 it.putExtra("showJiao", true);
                                                 // Started from the application context inside a
@@ -748,11 +747,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                                         OCRSDK.getInstance().startOCR(MyApp.getContext(), path, new OCRSDK.OnORCResultListener() {
                                             @Override
                                             public void result(String ocrResult) {
-                                                DataUtil.ocrResult = ocrResult;
-                                                // Same hand-off as OCR: text in DataUtil.ocrResult,
-                                                // image path in the intent, and NEW_TASK because the
-                                                // application context starts it.
-                                                Intent it = new Intent(MyApp.getInstance(), LanguageActivity.class);
+                                                DataUtil.translate = ocrResult;
+                                                // The translate page reads its text from
+                                                // DataUtil.translate; image path in the intent, and
+                                                // NEW_TASK because the application context starts it.
+                                                Intent it = new Intent(MyApp.getInstance(), TranslateActivity.class);
                                                 it.putExtra("imgPath", path);
                                                 it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                                 MyApp.getContext().startActivity(it);

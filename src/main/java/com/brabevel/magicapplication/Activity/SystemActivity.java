@@ -13,7 +13,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.tencent.bugly.beta.Beta;
-import com.brabevel.magicapplication.MyApp;
+import com.brabevel.magicapplication.AD.MyApp;
 import com.brabevel.magicapplication.R;
 import com.brabevel.magicapplication.Util.MyDataCleanManager;
 import com.brabevel.yyviewsdklibrary.Dialog.interfaces.OnCancelListener;

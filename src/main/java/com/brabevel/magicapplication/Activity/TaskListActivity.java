@@ -25,13 +25,13 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.brabevel.imgsdklibrary.PhotoSDK.YYImgSDK;
 import com.brabevel.imgsdklibrary.data.ImageBean;
 import com.brabevel.magicapplication.AD.ADSDK;
-import com.brabevel.magicapplication.MyApp;
+import com.brabevel.magicapplication.AD.MyApp;
 import com.brabevel.magicapplication.R;
 import com.brabevel.magicapplication.SQL.TaskBean;
 import com.brabevel.magicapplication.SQL.TaskBeanSqlUtil;
 import com.brabevel.magicapplication.Util.ImgUtil;
 import com.brabevel.magicapplication.Util.TimeUtils;
-import com.brabevel.magicapplication.inteface.OnBasicListener;
+import com.brabevel.magicapplication.AD.OnBasicListener;
 import com.brabevel.yycutsdklibrary.SDK.YYCutSDK;
 import com.brabevel.yyviewsdklibrary.Dialog.interfaces.OnSelectListener;
 import com.brabevel.yyviewsdklibrary.Dialog.util.ToastUtil;
@@ -134,7 +134,7 @@ public class TaskListActivity extends BaseActivity {
                         @Override
                         public void result(boolean isSucess, String msg, Bitmap bitmap) {
                             if (isSucess) {
-                                String path = ImgUtil.saveBitmapToAPPJpg(bitmap, TimeUtils.createID() + "_src");
+                                String path = ImgUtil.saveBitmapToAPPJPG(bitmap, TimeUtils.createID() + "_src");
                                 TaskLoadingListActivity.jummp(TaskListActivity.this, path);
 
                             }

@@ -22,12 +22,12 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.brabevel.magicapplication.MyApp;
+import com.brabevel.magicapplication.AD.MyApp;
 import com.brabevel.magicapplication.R;
 import com.brabevel.magicapplication.SQL.TaskBean;
 import com.brabevel.magicapplication.SQL.TaskBeanSqlUtil;
 import com.brabevel.magicapplication.Util.ImgUtil;
-import com.brabevel.magicapplication.Util.PhoneUtil;
+import com.brabevel.magicapplication.wxapi.PhoneUtil;
 import com.brabevel.magicapplication.Util.TimeUtils;
 import com.brabevel.yyaicartonlibrary.SDK.YYCarTonView;
 import com.brabevel.yyviewsdklibrary.View.TitleBarView;

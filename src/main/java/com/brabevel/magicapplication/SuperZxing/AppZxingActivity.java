@@ -33,7 +33,7 @@ import com.brabevel.yychosesdk.models.album.entity.Photo;
 import com.brabevel.yypermissionlibrary.SDK.OnPerListener;
 import com.brabevel.yypermissionlibrary.SDK.YYPerUtils;
 import com.brabevel.yyviewsdklibrary.Dialog.util.ToastUtil;
-import com.brabevel.yyviewsdklibrary.View.roundedimageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,0 +1,63 @@
+package com.brabevel.magicapplication.Camera;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+
+import com.brabevel.magicapplication.Activity.BaseActivity;
+import com.brabevel.magicapplication.Bean.SQL.DrawBean;
+import com.brabevel.magicapplication.Bean.SQL.DrawBeanSqlUtil;
+import com.brabevel.magicapplication.Util.ImgUtil;
+import com.brabevel.magicapplication.Util.TimeUtils;
+import com.brabevel.yychosesdk.SDK.YYChoseSDK;
+import com.brabevel.yychosesdk.models.album.entity.Photo;
+import com.brabevel.yypermissionlibrary.SDK.OnPerListener;
+import com.brabevel.yypermissionlibrary.SDK.YYPerUtils;
+import com.brabevel.yyviewsdklibrary.YYSDK;
+
+import java.util.ArrayList;
+
+/**
+ * 拍照：打开相机拍一张，存进历史记录（HistoryActivity 中可见）后关闭。取消或拒绝权限直接关闭。
+ */
+public class CameraAllActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState == null) {
+            takePhoto();
+        }
+    }
+
+    private void takePhoto() {
+        YYPerUtils.cameraThree(this, "相机权限申请目的：\n用于拍照获取图片、扫描识别二维码、条形码、打开闪光灯等", new OnPerListener() {
+            @Override
+            public void result(boolean isSuccess, String msg) {
+                if (!isSuccess) {
+                    finish();
+                    return;
+                }
+                YYChoseSDK.getInstance(CameraAllActivity.this).camera(new YYChoseSDK.OnSelectListener() {
+                    @Override
+                    public void onResult(ArrayList<Photo> photos, boolean isOrigin) {
+                        Bitmap bitmap = BitmapFactory.decodeFile(photos.get(0).path);
+                        if (bitmap == null) {
+                            YYSDK.toast(YYSDK.YToastEnum.err, "图片为空！");
+                        } else {
+                            String path = ImgUtil.saveBitmapToAPP(bitmap, TimeUtils.createID());
+                            DrawBeanSqlUtil.getInstance().add(new DrawBean(null, TimeUtils.createID(), "", path));
+                            YYSDK.toast(YYSDK.YToastEnum.success, "已保存到历史记录");
+                        }
+                        finish();
+                    }
+
+                    @Override
+                    public void onCancel() {
+                        finish();
+                    }
+                });
+            }
+        });
+    }
+}

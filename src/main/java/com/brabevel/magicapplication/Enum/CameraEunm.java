@@ -1,0 +1,41 @@
+package com.brabevel.magicapplication.Enum;
+
+import com.brabevel.magicapplication.Camera.CameraScanActivity;
+import com.brabevel.magicapplication.R;
+
+/**
+ * HomeActivity 的功能格子：每个常量一格，点击打开 getCls() 对应的页面。
+ * 也作为 HistoryBean 的类型（CameraScanActivity 按 Scan 查询历史）。
+ */
+public enum CameraEunm {
+
+    Scan("文档扫描", R.drawable.camera_scan, "拍摄文档，自动校正裁剪", CameraScanActivity.class);
+
+    private String name;
+    private int img;
+    private String detail;
+    private Class<?> cls;
+
+    CameraEunm(String name, int img, String detail, Class<?> cls) {
+        this.name = name;
+        this.img = img;
+        this.detail = detail;
+        this.cls = cls;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public int getImg() {
+        return img;
+    }
+
+    public String getDetail() {
+        return detail;
+    }
+
+    public Class<?> getCls() {
+        return cls;
+    }
+}

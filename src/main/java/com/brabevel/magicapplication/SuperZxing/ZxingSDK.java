@@ -1,0 +1,55 @@
+package com.brabevel.magicapplication.SuperZxing;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.text.TextUtils;
+
+/**
+ * 按扫码规则打开目标APP：先用它的 URL Scheme，打不开再用它的启动页。
+ */
+public class ZxingSDK {
+    private static final ZxingSDK ourInstance = new ZxingSDK();
+
+    public static ZxingSDK getInstance() {
+        return ourInstance;
+    }
+
+    private ZxingSDK() {
+    }
+
+    /**
+     * @return 目标APP未安装（或无法打开）时返回 false
+     */
+    public boolean zxing(Activity activity, ZEnum zEnum) {
+        String packName = zEnum.getPackName();
+        if (TextUtils.isEmpty(packName)) {
+            return false;
+        }
+        PackageManager pm = activity.getPackageManager();
+        try {
+            pm.getPackageInfo(packName, 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+        if (!TextUtils.isEmpty(zEnum.getUrlScheme())) {
+            try {
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(zEnum.getUrlScheme()));
+                intent.setPackage(packName);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                activity.startActivity(intent);
+                return true;
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        Intent launch = pm.getLaunchIntentForPackage(packName);
+        if (launch == null) {
+            return false;
+        }
+        launch.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        activity.startActivity(launch);
+        return true;
+    }
+}

@@ -1,0 +1,20 @@
+package com.brabevel.magicapplication.Util;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+
+public class DebugUtli {
+
+    /**
+     * 是否为调试版本：the installed app carries ApplicationInfo.FLAG_DEBUGGABLE.
+     */
+    public static boolean isDebugVersion(Context context) {
+        try {
+            ApplicationInfo info = context.getApplicationInfo();
+            return (info.flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return false;
+    }
+}

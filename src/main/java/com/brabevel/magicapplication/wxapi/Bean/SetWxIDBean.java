@@ -1,0 +1,22 @@
+package com.brabevel.magicapplication.wxapi.Bean;
+
+/**
+ * 修改用户：设备id的用户把字段 flagName 改为 flagValue
+ */
+public class SetWxIDBean {
+    private String dev_id;
+    private String flagName;
+    private String flagValue;
+
+    public void setDev_id(String dev_id) {
+        this.dev_id = dev_id;
+    }
+
+    public void setFlagName(String flagName) {
+        this.flagName = flagName;
+    }
+
+    public void setFlagValue(String flagValue) {
+        this.flagValue = flagValue;
+    }
+}
