@@ -1,5 +1,4 @@
-// Stand-in for the scanner library's CusScanView (com.ZxindSDK): camera preview whose frames are read with zxing core;
-// the result goes to the OnResult callback. Frames or pictures can also be handed in directly (no camera under Robolectric).
+// Stand-in for the scanner library's CusScanView (com.ZxindSDK): camera preview whose frames (or handed-in pictures) are read with zxing core.
 package com.ZxindSDK;
 
 import android.Manifest;
@@ -23,6 +22,7 @@ import com.google.zxing.Result;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+/** Results go to OnResult; frames or pictures can also be handed in (decodeFrame, decodeBitmap), as there is no camera under Robolectric. */
 @SuppressWarnings("deprecation")
 public class CusScanView extends FrameLayout implements SurfaceHolder.Callback, Camera.PreviewCallback {
 

@@ -1,5 +1,4 @@
-// Stand-in for the document library's HIAIDocSDK (com.brabevel.docadjustlibrary): finds the bright page in the picture,
-// crops to it and answers with a grey, contrast-stretched copy.
+// Stand-in for the document library's HIAIDocSDK (com.brabevel.docadjustlibrary): crops to the bright page and answers with a grey, contrast-stretched copy.
 package com.brabevel.docadjustlibrary;
 
 import android.graphics.Bitmap;

@@ -1,5 +1,4 @@
-// Stand-in for the image library's YYImgSDK (com.brabevel.imgsdklibrary): picker and camera through the system intents
-// (by way of the picker stand-in's helper screen, com.brabevel.yychosesdk.SDK.YYChoseActivity).
+// Stand-in for the image library's YYImgSDK (com.brabevel.imgsdklibrary): picker and camera through the system intents.
 package com.brabevel.imgsdklibrary.PhotoSDK;
 
 import android.content.Context;
@@ -10,6 +9,7 @@ import com.brabevel.yychosesdk.SDK.YYChoseActivity;
 import java.util.ArrayList;
 import java.util.List;
 
+/** Uses the picker stand-in's helper screen, com.brabevel.yychosesdk.SDK.YYChoseActivity. */
 public class YYImgSDK {
 
     private final Context mContext;

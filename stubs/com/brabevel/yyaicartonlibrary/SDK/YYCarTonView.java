@@ -1,5 +1,4 @@
-// Stand-in for the AI cartoon library's YYCarTonView (com.brabevel.yyaicartonlibrary): a plain view that shows the picture
-// and turns it into a flat-coloured (posterized) version, reporting its stages. No web page or service behind it.
+// Stand-in for the AI cartoon library's YYCarTonView (com.brabevel.yyaicartonlibrary): a plain view giving the picture a flat-coloured (posterized) look.
 package com.brabevel.yyaicartonlibrary.SDK;
 
 import android.app.Activity;
@@ -7,6 +6,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -18,6 +19,7 @@ public class YYCarTonView extends ImageView {
     private static final String PAGE = "yycarton://local";
     private Bitmap mSrc;
     private OnResultListener mListener;
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
 
     public YYCarTonView(Context context) {
         super(context);
@@ -29,7 +31,7 @@ public class YYCarTonView extends ImageView {
 
     /** Reports the page and its worker frame as loaded (two onPageFinished calls), as the real view's pages do. */
     public void init(Activity activity, final OnWebListener listener) {
-        post(new Runnable() {
+        mHandler.post(new Runnable() {
             @Override
             public void run() {
                 listener.onPageStarted(null, PAGE, null);
@@ -75,7 +77,7 @@ public class YYCarTonView extends ImageView {
             return;
         }
         mListener.onTimeResult(i);
-        postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 stage(i + 1);

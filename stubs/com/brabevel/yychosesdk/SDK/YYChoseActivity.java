@@ -1,6 +1,4 @@
-// Stand-in helper of the picker library (com.brabevel.yychosesdk), also used by the imgsdklibrary and scan stand-ins:
-// a headless screen that starts the system camera (ACTION_IMAGE_CAPTURE) or picker (ACTION_GET_CONTENT) for a result
-// and copies what comes back to files under files/yychose/.
+// Stand-in helper of the picker library (com.brabevel.yychosesdk): a headless screen for the system camera/picker intents, copying the result to files.
 package com.brabevel.yychosesdk.SDK;
 
 import android.app.Activity;
@@ -21,6 +19,10 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 
+/**
+ * Starts ACTION_IMAGE_CAPTURE (output through the FileProvider) or ACTION_GET_CONTENT for a result and copies what
+ * comes back under files/yychose/. The imgsdklibrary and scan stand-ins use it too.
+ */
 public class YYChoseActivity extends Activity {
 
     /** Answer with the copied files; null or empty means cancelled. */

@@ -1,5 +1,4 @@
-// Stand-in for the cropper view CropImageView (me.pqpo.smartcropperlib): shows the picture with a crop frame whose
-// corners can be dragged, and crops the picture to that frame.
+// Stand-in for the cropper view CropImageView (me.pqpo.smartcropperlib): the picture with a draggable crop frame, cropped to that frame.
 package me.pqpo.smartcropperlib.view;
 
 import android.content.Context;

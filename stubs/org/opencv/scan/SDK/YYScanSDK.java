@@ -1,5 +1,4 @@
-// Stand-in for the scan library's YYScanSDK (org.opencv.scan.SDK): a page from the system camera (through the picker
-// stand-in's helper screen, com.brabevel.yychosesdk.SDK.YYChoseActivity) and a whitening contrast filter.
+// Stand-in for the scan library's YYScanSDK (org.opencv.scan.SDK): a page from the system camera and a whitening contrast filter.
 package org.opencv.scan.SDK;
 
 import android.app.Activity;
@@ -12,6 +11,7 @@ import com.brabevel.yychosesdk.SDK.YYChoseActivity;
 import java.util.ArrayList;
 import java.util.List;
 
+/** The camera goes through the picker stand-in's helper screen, com.brabevel.yychosesdk.SDK.YYChoseActivity. */
 public class YYScanSDK {
 
     private static final YYScanSDK INSTANCE = new YYScanSDK();
