@@ -1,4 +1,4 @@
-// Stand-in for the scan library's YYScanSDK (org.opencv.scan.SDK): a page from the system camera and a whitening contrast filter.
+// Stand-in for the scan library's YYScanSDK (org.opencv.scan.SDK): pages from the system camera and a whitening contrast filter.
 package org.opencv.scan.SDK;
 
 import android.app.Activity;
@@ -20,19 +20,25 @@ public class YYScanSDK {
         return INSTANCE;
     }
 
-    /** Takes a page with the system camera; a cancelled or unreadable photo answers false. */
+    /**
+     * Takes pages with the system camera, one shot a page: after each page the camera opens again for the next, and
+     * cancelling it ends the scan with the pages taken. No page (or an unreadable first photo) answers false.
+     */
     public void cameraScan(Activity activity, final OnBitmapListResultListener listener) {
+        nextPage(activity, new ArrayList<Bitmap>(), listener);
+    }
+
+    private void nextPage(final Activity activity, final List<Bitmap> pages, final OnBitmapListResultListener listener) {
         YYChoseActivity.start(activity, true, 1, new YYChoseActivity.Callback() {
             @Override
             public void result(ArrayList<String> paths) {
-                List<Bitmap> pages = new ArrayList<>();
-                for (String p : paths == null ? new ArrayList<String>() : paths) {
-                    Bitmap b = BitmapFactory.decodeFile(p);
-                    if (b != null) {
-                        pages.add(b);
-                    }
+                Bitmap b = paths == null || paths.isEmpty() ? null : BitmapFactory.decodeFile(paths.get(0));
+                if (b != null) {
+                    pages.add(b);
+                    nextPage(activity, pages, listener);
+                } else {
+                    listener.result(!pages.isEmpty(), pages);
                 }
-                listener.result(!pages.isEmpty(), pages);
             }
         });
     }

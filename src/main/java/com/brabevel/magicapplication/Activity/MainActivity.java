@@ -1221,7 +1221,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 }
             });
         } else {//多张图片在后台线程保存
-            LoadingDialog.show(MyApp.getContext(), LoadingDialog.DialogType.CENTER, false, "保存中……");
+            LoadingDialog.show(MainActivity.this, LoadingDialog.DialogType.CENTER, false, "保存中……");
             BackgroundExecutor.execute(new Runnable() {
                 @Override
                 public void run() {
@@ -1233,6 +1233,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            LoadingDialog.hidden();
                             ToastUtil.success("已保存到相册");
                             showAD();
                         }

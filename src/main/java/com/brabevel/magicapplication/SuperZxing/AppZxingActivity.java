@@ -124,10 +124,16 @@ public class AppZxingActivity extends BaseActivity implements View.OnClickListen
                             YYChoseSDK.getInstance(AppZxingActivity.this).chosePic(false, 1, new YYChoseSDK.OnSelectListener() {
                                 @Override
                                 public void onResult(ArrayList<Photo> photos, boolean isAuto) {
-                                    // Expects at least one photo. The path is passed to ZxingSdk
-                                    // and this screen closes without waiting for the decode.
+                                    // Expects at least one photo. ZxingSdk answers its listener with the
+                                    // text, which goes through the same rules; null (nothing read) closes.
+                                    ZxingSdk.mOnZxingResultListener = new ZxingSdk.OnZxingResultListener() {
+                                        @Override
+                                        public void result(String result) {
+                                            ZxingSdk.mOnZxingResultListener = null;
+                                            if (result == null) finish(); else resloveZxingResult(result);
+                                        }
+                                    };
                                     ZxingSdk.reslovePathFromScanPage(photos.get(0).path);
-                                    finish();
                                 }
 
                                 @Override
@@ -340,7 +346,7 @@ public class AppZxingActivity extends BaseActivity implements View.OnClickListen
             switch (e1) {
 
                 case Z_WEB:
-                    openWeb(AppZxingActivity.this, "二维码结果搜索");
+                    openWeb(AppZxingActivity.this, result);
                     break;
                 case Z_COPY:
                     setCopyText(AppZxingActivity.this, result);

@@ -1,0 +1,213 @@
+package com.brabevel.magicapplication;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.view.View;
+import android.widget.TextView;
+
+import com.brabevel.magicapplication.Activity.MainActivity;
+import com.brabevel.magicapplication.Activity.WebViewActivity;
+import com.brabevel.magicapplication.wxapi.AesUtilHttp;
+import com.brabevel.magicapplication.wxapi.HttpUtilXYPro;
+import com.brabevel.magicapplication.wxapi.LoginActivity;
+import com.brabevel.magicapplication.wxapi.PayVIPActivity;
+import com.brabevel.magicapplication.wxapi.PhoneUtil;
+import com.brabevel.magicapplication.wxapi.YYPaySDK;
+import com.brabevel.standin.StandInServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Issue 4: login, user refresh, pay (unpaid) and logout from MainActivity's drawer, against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+    ActivityController<MainActivity> main;
+
+    @Before
+    public void setUp() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out; // TMP
+        StandInServer.start();
+        RuntimeEnvironment.getApplication().getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        ShadowLooper.idleMainLooper();
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Starts the screen MainActivity asked for, with MainActivity stopped behind it. */
+    <T extends android.app.Activity> ActivityController<T> open(Class<T> cls) {
+        Intent next = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(cls.getName(), next.getComponent().getClassName());
+        main.pause().stop();
+        return Robolectric.buildActivity(cls, next).setup();
+    }
+
+    void back(ActivityController<?> screen) {
+        screen.pause().stop().destroy();
+        main.restart().start().resume();
+    }
+
+    /** Logs in from the drawer's login area; the drawer then shows the logged-in state. */
+    void login() throws Exception {
+        MainActivity a = main.get();
+        a.findViewById(R.id.id_login_layout).performClick();
+        ActivityController<LoginActivity> login = open(LoginActivity.class);
+        login.get().findViewById(R.id.id_login_phone).performClick();
+        waitFor(() -> login.get().isFinishing());
+        back(login);
+        waitFor(() -> text(a, R.id.id_offtime).equals("普通用户"));
+        assertEquals(PhoneUtil.getIMEI(a), text(a, R.id.id_user_id));
+    }
+
+    @Test
+    public void loginRefreshPayStaysUnpaidLogout() throws Exception {
+        MainActivity a = main.get();
+        ((android.view.ViewGroup) a.findViewById(R.id.id_title_bar)).getChildAt(0).performClick();
+        assertEquals("登录账号", text(a, R.id.id_user_name));
+        login();
+        assertTrue(text(a, R.id.id_user_name).contains(PhoneUtil.getModel()));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.id_vip_layout).getVisibility());
+
+        // A stale local VIP flag is replaced by the server's answer on the next resume.
+        YYPaySDK.setVip(a, true);
+        main.pause().resume();
+        waitFor(() -> !YYPaySDK.getVip(a) && text(a, R.id.id_offtime).equals("普通用户"));
+
+        // Pay: both orders are made but stay unpaid.
+        a.findViewById(R.id.id_vip_layout).performClick();
+        ActivityController<PayVIPActivity> pay = open(PayVIPActivity.class);
+        pay.get().findViewById(R.id.id_pay_wx).performClick();
+        // The WeChat order is signed and handed to the WeChat SDK, which finds no WeChat here.
+        waitFor(() -> ShadowLog.getLogsForTag("SearchImgSDK").stream().anyMatch(l -> l.msg.startsWith("本地付款微信签名成功")));
+        pay.get().findViewById(R.id.id_pay_zfb).performClick();
+        waitFor(() -> shadowOf(pay.get()).peekNextStartedActivity() != null);
+        Intent web = shadowOf(pay.get()).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("url"), web.getStringExtra("url").contains("/xypro/api/order/show?id=ZFB"));
+        String page = new OkHttpClient().newCall(new Request.Builder().url(web.getStringExtra("url")).build())
+                .execute().body().string();
+        assertTrue(page, page.contains("支付状态：未支付"));
+        assertEquals("当前状态：普通用户", text(pay.get(), R.id.id_pay_state));
+        back(pay);
+        assertFalse(YYPaySDK.getVip(a));
+
+        // Logout through the confirm dialog.
+        a.findViewById(R.id.id_login_out).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("登录账号", text(a, R.id.id_user_name));
+        assertEquals(View.GONE, a.findViewById(R.id.id_login_out).getVisibility());
+    }
+
+    static void edit(String name, String value) throws Exception {
+        boolean[] done = {false};
+        HttpUtilXYPro.getInstance().editUser(name, value, (ok, msg) -> done[0] = ok);
+        waitFor(() -> done[0]);
+    }
+
+    /** The drawer after the server's answer on the next resume, once it shows this text. */
+    void refreshUntil(String offtime) throws Exception {
+        main.pause().resume();
+        waitFor(() -> text(main.get(), R.id.id_offtime).equals(offtime));
+    }
+
+    AlertDialog expiredDialog() throws Exception {
+        main.pause().resume();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("您的登录信息已过期，请重新登录！", shadowOf(d).getMessage().toString());
+        assertEquals("", YYPaySDK.getSessionID(main.get()));
+        assertEquals("登录账号", text(main.get(), R.id.id_user_name));
+        return d;
+    }
+
+    @Test
+    public void vipExpiryAndSessionTakenByAnotherDevice() throws Exception {
+        login();
+        MainActivity a = main.get();
+        String dev = PhoneUtil.getIMEI(a);
+        // Non-VIP whose session another device took: dialog, "重新登录" opens the login page.
+        edit("last_dev", "S-other-device");
+        expiredDialog().getButton(Dialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent relogin = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), relogin.getComponent().getClassName());
+        ShadowAlertDialog.reset();
+        login();
+
+        StandInServer.setVip(dev, "2030-05-01 12:00:00");
+        refreshUntil("到期时间：2030-05-01 12:00:00");
+        assertTrue(YYPaySDK.getVip(a));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.id_vip_yes).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.id_vip_layout).getVisibility());
+        StandInServer.setVip(dev, "2100-01-01 00:00:00");
+        refreshUntil("到期时间：永久会员");
+        // A VIP registered on another phone model is not VIP here; an ended VIP is answered as not VIP.
+        edit("dev_model", "Other-Model");
+        refreshUntil("普通用户");
+        edit("dev_model", PhoneUtil.getModel());
+        refreshUntil("到期时间：永久会员");
+        StandInServer.setVip(dev, "2001-01-01 00:00:00");
+        refreshUntil("普通用户");
+        assertFalse(YYPaySDK.getVip(a));
+
+        // VIP whose session another device took: not VIP, logged out; "退出系统" exits.
+        StandInServer.setVip(dev, "2030-05-01 12:00:00");
+        edit("last_dev", "S-other-device");
+        expiredDialog().getButton(Dialog.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(YYPaySDK.getVip(a));
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void aesRoundTripsAndSign() {
+        String json = "{\"dev_id\":\"abc\",\"user_name\":\"普通用户 ✓\"}";
+        String enc = AesUtilHttp.set3DesString(json);
+        assertFalse(enc.contains("普通") || enc.contains("\n"));
+        assertEquals(json, AesUtilHttp.get3DesString(enc));
+        assertEquals("", AesUtilHttp.get3DesString(AesUtilHttp.set3DesString("")));
+        assertNull(AesUtilHttp.get3DesString("not base64 !"));
+        assertNull(AesUtilHttp.get3DesString(enc.substring(0, enc.length() - 12)));
+        String sign = AesUtilHttp.getSign(1001, "nonce", "1700000000000");
+        assertTrue(sign.matches("[0-9A-F]{32}"));
+        assertEquals(sign, AesUtilHttp.getSign(1001, "nonce", "1700000000000"));
+        assertNotEquals(sign, AesUtilHttp.getSign(1001, "nonce", "1700000000001"));
+        assertNotEquals(sign, AesUtilHttp.getSign(1002, "nonce", "1700000000000"));
+    }
+}
