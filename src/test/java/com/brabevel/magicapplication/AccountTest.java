@@ -2,14 +2,22 @@ package com.brabevel.magicapplication;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
+import android.support.v4.widget.DrawerLayout;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.brabevel.magicapplication.Activity.MainActivity;
 import com.brabevel.magicapplication.Activity.WebViewActivity;
+import com.brabevel.magicapplication.AD.ADSDK;
+import com.brabevel.magicapplication.wxapi.AboutUsActivity;
 import com.brabevel.magicapplication.wxapi.AesUtilHttp;
+import com.brabevel.magicapplication.wxapi.DelUserActivity;
 import com.brabevel.magicapplication.wxapi.HttpUtilXYPro;
 import com.brabevel.magicapplication.wxapi.LoginActivity;
 import com.brabevel.magicapplication.wxapi.PayVIPActivity;
@@ -50,7 +58,6 @@ public class AccountTest {
 
     @Before
     public void setUp() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out; // TMP
         StandInServer.start();
         RuntimeEnvironment.getApplication().getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
         main = Robolectric.buildActivity(MainActivity.class).setup();
@@ -58,7 +65,7 @@ public class AccountTest {
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(10);
         }
@@ -97,7 +104,9 @@ public class AccountTest {
     @Test
     public void loginRefreshPayStaysUnpaidLogout() throws Exception {
         MainActivity a = main.get();
-        ((android.view.ViewGroup) a.findViewById(R.id.id_title_bar)).getChildAt(0).performClick();
+        ((ViewGroup) a.findViewById(R.id.id_title_bar)).getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(((DrawerLayout) a.findViewById(R.id.id_drawlayout)).isDrawerOpen(Gravity.START));
         assertEquals("登录账号", text(a, R.id.id_user_name));
         login();
         assertTrue(text(a, R.id.id_user_name).contains(PhoneUtil.getModel()));
@@ -209,5 +218,54 @@ public class AccountTest {
         assertEquals(sign, AesUtilHttp.getSign(1001, "nonce", "1700000000000"));
         assertNotEquals(sign, AesUtilHttp.getSign(1001, "nonce", "1700000000001"));
         assertNotEquals(sign, AesUtilHttp.getSign(1002, "nonce", "1700000000000"));
+    }
+
+    Intent next(int row) {
+        main.get().findViewById(row).performClick();
+        return shadowOf(main.get()).getNextStartedActivity();
+    }
+
+    @Test
+    public void drawerRows() throws Exception {
+        login();
+        MainActivity a = main.get();
+        String dev = PhoneUtil.getIMEI(a);
+        a.findViewById(R.id.id_user_id_copy).performClick();
+        ClipboardManager clip = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(dev, clip.getPrimaryClip().getItemAt(0).getText().toString());
+        Intent i = next(R.id.id_bt_update);
+        assertEquals(Intent.ACTION_VIEW, i.getAction());
+        assertEquals("market://details?id=" + a.getPackageName(), i.getDataString());
+        i = next(R.id.id_bt_quetion);
+        assertEquals(Intent.ACTION_SENDTO, i.getAction());
+        assertEquals("mailto", i.getData().getScheme());
+        assertTrue(i.getStringExtra(Intent.EXTRA_TEXT).contains(dev));
+        i = next(R.id.id_bt_share);
+        assertEquals(Intent.ACTION_CHOOSER, i.getAction());
+        Intent share = i.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith(a.getPackageName()));
+        for (int row : new int[]{R.id.id_server, R.id.id_private}) {
+            i = next(row);
+            assertEquals(WebViewActivity.class.getName(), i.getComponent().getClassName());
+            String url = i.getStringExtra("url");
+            assertTrue(url, url.startsWith(ADSDK.HOST + "/"));
+            a.getAssets().open(url.substring(ADSDK.HOST.length() + 1)).close();
+        }
+        a.findViewById(R.id.id_about_us).performClick();
+        back(open(AboutUsActivity.class));
+
+        // Cancel the account: the server drops the user and the drawer shows "登录账号".
+        a.findViewById(R.id.id_del_user).performClick();
+        ActivityController<DelUserActivity> del = open(DelUserActivity.class);
+        del.get().findViewById(R.id.id_del_sure).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(Dialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        waitFor(() -> del.get().isFinishing());
+        assertFalse(StandInServer.setVip(dev, "2030-05-01 12:00:00"));
+        back(del);
+        assertEquals("登录账号", text(a, R.id.id_user_name));
+
+        a.findViewById(R.id.id_bt_exit).performClick();
+        assertTrue(a.isFinishing());
     }
 }

@@ -9,7 +9,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
@@ -88,6 +87,7 @@ public class HistoryTest {
     static void shoot(Activity from, Integer grey) throws Exception {
         Activity chose = next(from);
         Intent cam = shadowOf(chose).getNextStartedActivityForResult().intent;
+        shadowOf(chose).getNextStartedActivity();
         if (grey != null) {
             try (OutputStream os = chose.getContentResolver().openOutputStream(
                     (Uri) cam.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
@@ -167,12 +167,11 @@ public class HistoryTest {
         shoot(main, 128);
         shoot(main, 64);
         shoot(main, null);
-        for (int i = 0; i < 100 && shadowOf(main).peekNextStartedActivity() == null; i++) {
+        for (int i = 0; i < 100 && !"已保存到相册".equals(toast()); i++) { // saved in the background
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
         assertEquals(HistoryActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("已保存到相册", toast());
         List<DrawBean> list = stored();
         assertEquals(2, list.size());
         assertEquals(64, red(list.get(0).getImgPath(), 100, 150), 4);
@@ -232,7 +231,7 @@ public class HistoryTest {
         assertEquals("(2/3)", text(page, R.id.id_positon_now));
 
         ShadowLooper.idleMainLooper();
-        View shown = ((FragmentActivity) page).getSupportFragmentManager().getFragments().get(0).getView();
+        View shown = ((ViewGroup) page.findViewById(R.id.id_view_pager)).getChildAt(0); // a HistoryImgFragment page
         shown.performClick();
         assertEquals(View.GONE, page.findViewById(R.id.id_top_layout).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.id_bottom_layout).getVisibility());

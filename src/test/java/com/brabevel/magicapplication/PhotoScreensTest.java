@@ -140,7 +140,7 @@ public class PhotoScreensTest {
 
         menu(puzzle, R.id.id_title_puzzle, 0);
         startNext(puzzle);  // the splash ad (the stand-in has none)
-        ShadowLooper.idleMainLooper(6, java.util.concurrent.TimeUnit.SECONDS);
+        idle(6);
         String toast = ShadowToast.getTextOfLatestToast();
         assertTrue(toast, toast.startsWith("保存成功："));
         View layout = puzzle.findViewById(R.id.id_three_linear);
@@ -162,14 +162,15 @@ public class PhotoScreensTest {
         assertEquals(TaskLoadingListActivity.class.getName(), loading.getComponent().getClassName());
 
         TaskLoadingListActivity cartoon = start(TaskLoadingListActivity.class, loading);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        idle(4);
         assertEquals("处理成功！", ((TextView) cartoon.findViewById(R.id.id_tip)).getText().toString());
         click(((ViewGroup) cartoon.findViewById(R.id.id_title_bar)).getChildAt(3));
         assertTrue(cartoon.isFinishing());
         List<TaskBean> stored = TaskBeanSqlUtil.getInstance().searchAll();
         assertEquals(1, stored.size());
-        Bitmap result = BitmapFactory.decodeFile(stored.get(0).getResult_url());
-        assertEquals(BitmapFactory.decodeFile(stored.get(0).getRobot_url()).getWidth(), result.getWidth());
+        // the cut picture (the red block) and its cartoon
+        assertEquals(120, BitmapFactory.decodeFile(stored.get(0).getRobot_url()).getWidth());
+        assertEquals(120, BitmapFactory.decodeFile(stored.get(0).getResult_url()).getWidth());
 
         list.pause().resume();
         assertEquals(View.GONE, tasks.findViewById(R.id.id_empty).getVisibility());
@@ -214,6 +215,10 @@ public class PhotoScreensTest {
 
     // ---- helpers ----
 
+    private static void idle(int seconds) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
     private static void click(View v) {
         v.performClick();
         ShadowLooper.idleMainLooper();
@@ -253,7 +258,6 @@ public class PhotoScreensTest {
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) shadowOf(d).getView()).setText(text);
         click(d.getButton(AlertDialog.BUTTON_POSITIVE));
-        ShadowLooper.idleMainLooper();
     }
 
     private static String detail(Activity a, int rowId) {

@@ -149,6 +149,7 @@ public class PhotoToolsTest {
         tr.findViewById(R.id.id_translate_target).performClick();
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.id_target_japanese));
+        ShadowLooper.idleMainLooper();
         tr.findViewById(R.id.id_translates).performClick();
         TextView result = tr.findViewById(R.id.id_translate_result);
         waitFor(result);
@@ -226,6 +227,7 @@ public class PhotoToolsTest {
         ClipboardManager clip = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("[zh] one\n[zh] two\n", clip.getPrimaryClip().getItemAt(0).coerceToText(app).toString());
         tr.findViewById(R.id.id_translate_empty).performClick();
+        ShadowLooper.idleMainLooper();
         assertEquals("", content.getText().toString() + result.getText());
     }
 }
