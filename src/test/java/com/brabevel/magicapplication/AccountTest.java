@@ -105,7 +105,7 @@ public class AccountTest {
     public void loginRefreshPayStaysUnpaidLogout() throws Exception {
         MainActivity a = main.get();
         ((ViewGroup) a.findViewById(R.id.id_title_bar)).getChildAt(0).performClick();
-        ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         assertTrue(((DrawerLayout) a.findViewById(R.id.id_drawlayout)).isDrawerOpen(Gravity.START));
         assertEquals("登录账号", text(a, R.id.id_user_name));
         login();

@@ -16,6 +16,7 @@ import android.graphics.Paint;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
@@ -118,6 +119,11 @@ public class PhotoToolsTest {
         }
     }
 
+    private String clipText() {
+        ClipboardManager clip = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        return clip.getPrimaryClip().getItemAt(0).coerceToText(app).toString();
+    }
+
     private static Activity start(Intent it) {
         try {
             return Robolectric.buildActivity(Class.forName(it.getComponent().getClassName())
@@ -135,8 +141,16 @@ public class PhotoToolsTest {
         takePhoto();
         Activity ocr = start(next());
         assertTrue(ocr instanceof OcrActivity);
-        String text = ((TextView) ocr.findViewById(R.id.id_ocr_result)).getText().toString();
+        TextView result = ocr.findViewById(R.id.id_ocr_result);
+        String text = result.getText().toString();
         assertTrue(text, text.startsWith("图片尺寸：40×30\n平均颜色：#"));
+        for (int item = 0; item < 2; item++) { // the title bar menu: copy, then clear
+            ((ViewGroup) ocr.findViewById(R.id.id_ocr_title)).getChildAt(2).performClick();
+            PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+            shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(item));
+        }
+        assertEquals(text, clipText());
+        assertEquals("", result.getText().toString());
     }
 
     @Test
@@ -224,8 +238,7 @@ public class PhotoToolsTest {
         assertEquals("[zh] one\n[zh] two\n", result.getText().toString());
         tr.findViewById(R.id.id_translate_copy).performClick();
         ShadowLooper.idleMainLooper();
-        ClipboardManager clip = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("[zh] one\n[zh] two\n", clip.getPrimaryClip().getItemAt(0).coerceToText(app).toString());
+        assertEquals("[zh] one\n[zh] two\n", clipText());
         tr.findViewById(R.id.id_translate_empty).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("", content.getText().toString() + result.getText());
