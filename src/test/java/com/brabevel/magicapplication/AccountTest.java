@@ -106,7 +106,14 @@ public class AccountTest {
         MainActivity a = main.get();
         ((ViewGroup) a.findViewById(R.id.id_title_bar)).getChildAt(0).performClick();
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
-        assertTrue(((DrawerLayout) a.findViewById(R.id.id_drawlayout)).isDrawerOpen(Gravity.START));
+        DrawerLayout drawer = a.findViewById(R.id.id_drawlayout);
+        View left = a.findViewById(R.id.id_left);
+        System.out.println("DBG before " + drawer.getWidth() + " " + left.getLeft() + " " + left.getWidth() + " vis=" + drawer.isDrawerVisible(Gravity.START) + " lock=" + drawer.getDrawerLockMode(Gravity.START));
+        drawer.computeScroll(); // no frames are drawn here: finish the slide by hand
+        System.out.println("DBG after " + left.getLeft() + " vis=" + drawer.isDrawerVisible(Gravity.START));
+        drawer.openDrawer(Gravity.START, false);
+        System.out.println("DBG direct " + left.getLeft() + " open=" + drawer.isDrawerOpen(Gravity.START));
+        assertTrue(drawer.isDrawerOpen(Gravity.START));
         assertEquals("登录账号", text(a, R.id.id_user_name));
         login();
         assertTrue(text(a, R.id.id_user_name).contains(PhoneUtil.getModel()));

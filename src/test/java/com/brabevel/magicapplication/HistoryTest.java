@@ -58,6 +58,10 @@ public class HistoryTest {
 
     @Before
     public void setUp() throws Exception {
+        prepare();
+    }
+
+    static void prepare() throws Exception {
         RuntimeEnvironment.getApplication().getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_MEDIA_IMAGES);
