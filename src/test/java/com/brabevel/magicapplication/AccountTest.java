@@ -107,12 +107,8 @@ public class AccountTest {
         ((ViewGroup) a.findViewById(R.id.id_title_bar)).getChildAt(0).performClick();
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         DrawerLayout drawer = a.findViewById(R.id.id_drawlayout);
-        View left = a.findViewById(R.id.id_left);
-        System.out.println("DBG before " + drawer.getWidth() + " " + left.getLeft() + " " + left.getWidth() + " vis=" + drawer.isDrawerVisible(Gravity.START) + " lock=" + drawer.getDrawerLockMode(Gravity.START));
         drawer.computeScroll(); // no frames are drawn here: finish the slide by hand
-        System.out.println("DBG after " + left.getLeft() + " vis=" + drawer.isDrawerVisible(Gravity.START));
-        drawer.openDrawer(Gravity.START, false);
-        System.out.println("DBG direct " + left.getLeft() + " open=" + drawer.isDrawerOpen(Gravity.START));
+        ShadowLooper.idleMainLooper();
         assertTrue(drawer.isDrawerOpen(Gravity.START));
         assertEquals("登录账号", text(a, R.id.id_user_name));
         login();

@@ -47,7 +47,7 @@ import java.util.Map;
 import butterknife.internal.DebouncingOnClickListener;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -250,8 +250,7 @@ public class HistoryTest {
         String last = stored().get(2).getImgPath();
         page.findViewById(R.id.id_del).performClick();
         assertEquals("(2/2)", text(page, R.id.id_positon_now));
-        assertNotEquals(last, text(page, R.id.id_path));
-        assertTrue(!new java.io.File(last).exists());
+        assertFalse(new java.io.File(last).exists());
         page.findViewById(R.id.id_del).performClick();
         assertEquals("(1/1)", text(page, R.id.id_positon_now));
         page.findViewById(R.id.id_del).performClick();

@@ -3,7 +3,6 @@ package com.brabevel.magicapplication;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
@@ -77,11 +76,15 @@ public class HomeToolTest {
         return Robolectric.buildActivity(HomeActivity.class).setup().get();
     }
 
-    static List<HistoryBean> scans() {
+    static List<HistoryBean> scans() { // CameraScanActivity's entries
         return HistoryBeanSqlUtil.getInstance().searchByType(CameraEunm.Scan);
     }
 
-    /** Taps the entry at position of CameraScanActivity's grid. */
+    static void press(GridView menu, int i) {
+        menu.getAdapter().getView(i, null, menu).findViewById(R.id.id_press).performClick();
+    }
+
+    /** Taps an entry of CameraScanActivity's grid. */
     static void tapEntry(Activity scan, int position) {
         RecyclerView list = scan.findViewById(R.id.id_recycleview);
         RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, 0);
@@ -135,19 +138,19 @@ public class HomeToolTest {
         tapEntry(scan.get(), 0);
         Activity edit = next(scan.get());
         GridView menu = edit.findViewById(R.id.id_gridview);
-        menu.getAdapter().getView(0, null, menu).findViewById(R.id.id_press).performClick();
+        press(menu, 0);
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(edit).getNextStartedActivity().getAction());
-        menu.getAdapter().getView(1, null, menu).findViewById(R.id.id_press).performClick();
+        press(menu, 1);
         assertEquals(SmartCropperActivity.class.getName(), shadowOf(edit).getNextStartedActivity().getComponent().getClassName());
         new File(path).delete(); // a missing picture
-        menu.getAdapter().getView(1, null, menu).findViewById(R.id.id_press).performClick();
+        press(menu, 1);
         assertTrue(next(edit).isFinishing());
         assertEquals("图片为空！", toast());
 
-        menu.getAdapter().getView(2, null, menu).findViewById(R.id.id_press).performClick();
+        press(menu, 2);
         answer(AlertDialog.BUTTON_NEGATIVE);
         assertEquals(1, scans().size());
-        menu.getAdapter().getView(2, null, menu).findViewById(R.id.id_press).performClick();
+        press(menu, 2);
         answer(AlertDialog.BUTTON_POSITIVE);
         assertEquals(0, scans().size());
         assertTrue(edit.isFinishing());
