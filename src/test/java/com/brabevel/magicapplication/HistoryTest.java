@@ -36,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -176,6 +177,7 @@ public class HistoryTest {
             ShadowLooper.idleMainLooper();
         }
         assertEquals(HistoryActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing()); // "保存中……" closed
         List<DrawBean> list = stored();
         assertEquals(2, list.size());
         assertEquals(64, red(list.get(0).getImgPath(), 100, 150), 4);
