@@ -2,6 +2,8 @@ package com.brabevel.magicapplication.Camera;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.os.Bundle;
 
 import com.brabevel.magicapplication.Activity.BaseActivity;
@@ -19,6 +21,7 @@ import java.util.ArrayList;
 
 /**
  * 拍照：打开相机拍一张，存进历史记录（HistoryActivity 中可见）后关闭。取消或拒绝权限直接关闭。
+ * 时间相机、水印相机在此基础上改写 onPhoto。
  */
 public class CameraAllActivity extends BaseActivity {
 
@@ -28,6 +31,26 @@ public class CameraAllActivity extends BaseActivity {
         if (savedInstanceState == null) {
             takePhoto();
         }
+    }
+
+    /**
+     * 拍到的照片：存进历史记录。时间相机、水印相机各自处理。
+     */
+    protected void onPhoto(Bitmap bitmap) {
+        String path = ImgUtil.saveBitmapToAPP(bitmap, TimeUtils.createID());
+        DrawBeanSqlUtil.getInstance().add(new DrawBean(null, TimeUtils.createID(), "", path));
+        YYSDK.toast(YYSDK.YToastEnum.success, "已保存到历史记录");
+    }
+
+    /**
+     * 画水印文字用的画笔：白字黑影，字号随图片宽度变化。
+     */
+    protected static Paint textPaint(Bitmap bitmap) {
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(Color.WHITE);
+        paint.setTextSize(Math.max(bitmap.getWidth() / 24f, 12f));
+        paint.setShadowLayer(2f, 1f, 1f, Color.BLACK);
+        return paint;
     }
 
     private void takePhoto() {
@@ -45,9 +68,7 @@ public class CameraAllActivity extends BaseActivity {
                         if (bitmap == null) {
                             YYSDK.toast(YYSDK.YToastEnum.err, "图片为空！");
                         } else {
-                            String path = ImgUtil.saveBitmapToAPP(bitmap, TimeUtils.createID());
-                            DrawBeanSqlUtil.getInstance().add(new DrawBean(null, TimeUtils.createID(), "", path));
-                            YYSDK.toast(YYSDK.YToastEnum.success, "已保存到历史记录");
+                            onPhoto(bitmap);
                         }
                         finish();
                     }

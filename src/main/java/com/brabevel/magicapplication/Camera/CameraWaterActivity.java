@@ -2,23 +2,14 @@ package com.brabevel.magicapplication.Camera;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Paint;
-import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.brabevel.magicapplication.Activity.BaseActivity;
 import com.brabevel.magicapplication.Activity.WaterActivity;
 import com.brabevel.magicapplication.Util.DataUtil;
 import com.brabevel.magicapplication.Util.ImgUtil;
 import com.brabevel.magicapplication.Util.TimeUtils;
-import com.brabevel.yychosesdk.SDK.YYChoseSDK;
-import com.brabevel.yychosesdk.models.album.entity.Photo;
-import com.brabevel.yypermissionlibrary.SDK.OnPerListener;
-import com.brabevel.yypermissionlibrary.SDK.YYPerUtils;
-import com.brabevel.yyviewsdklibrary.YYSDK;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,46 +18,14 @@ import java.util.List;
  * 水印相机：拍一张照片，在左下角画上 WatermarkAcitvity 设置的水印（时间格式、地点、文字详情），
  * 保存后交给 WaterActivity（"water"）显示。
  */
-public class CameraWaterActivity extends BaseActivity {
+public class CameraWaterActivity extends CameraAllActivity {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        if (savedInstanceState == null) {
-            takePhoto();
-        }
-    }
-
-    private void takePhoto() {
-        YYPerUtils.cameraThree(this, "相机权限申请目的：\n用于拍照获取图片、扫描识别二维码、条形码、打开闪光灯等", new OnPerListener() {
-            @Override
-            public void result(boolean isSuccess, String msg) {
-                if (!isSuccess) {
-                    finish();
-                    return;
-                }
-                YYChoseSDK.getInstance(CameraWaterActivity.this).camera(new YYChoseSDK.OnSelectListener() {
-                    @Override
-                    public void onResult(ArrayList<Photo> photos, boolean isOrigin) {
-                        Bitmap bitmap = BitmapFactory.decodeFile(photos.get(0).path);
-                        if (bitmap == null) {
-                            YYSDK.toast(YYSDK.YToastEnum.err, "图片为空！");
-                        } else {
-                            String path = ImgUtil.saveBitmapToAPP(drawWater(bitmap, waterLines()), TimeUtils.createID());
-                            Intent intent = new Intent(CameraWaterActivity.this, WaterActivity.class);
-                            intent.putExtra("water", path);
-                            startActivity(intent);
-                        }
-                        finish();
-                    }
-
-                    @Override
-                    public void onCancel() {
-                        finish();
-                    }
-                });
-            }
-        });
+    protected void onPhoto(Bitmap bitmap) {
+        String path = ImgUtil.saveBitmapToAPP(drawWater(bitmap, waterLines()), TimeUtils.createID());
+        Intent intent = new Intent(this, WaterActivity.class);
+        intent.putExtra("water", path);
+        startActivity(intent);
     }
 
     /**
@@ -108,10 +67,7 @@ public class CameraWaterActivity extends BaseActivity {
     private static Bitmap drawWater(Bitmap src, List<String> lines) {
         Bitmap bitmap = src.copy(Bitmap.Config.ARGB_8888, true);
         Canvas canvas = new Canvas(bitmap);
-        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setColor(Color.WHITE);
-        paint.setTextSize(Math.max(bitmap.getWidth() / 24f, 12f));
-        paint.setShadowLayer(2f, 1f, 1f, Color.BLACK);
+        Paint paint = textPaint(bitmap);
         float margin = paint.getTextSize() / 2;
         float y = bitmap.getHeight() - margin;
         for (int i = lines.size() - 1; i >= 0; i--) {
