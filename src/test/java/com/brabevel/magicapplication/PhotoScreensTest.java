@@ -1,6 +1,5 @@
 package com.brabevel.magicapplication;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -8,12 +7,9 @@ import android.graphics.*;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.*;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.brabevel.magicapplication.AD.ADSDK;
 import com.brabevel.magicapplication.Activity.*;
@@ -33,10 +29,8 @@ import org.robolectric.shadows.*;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
-import java.util.Map;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,15 +41,7 @@ public class PhotoScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
-        ADSDK.mIsGDT = true;
-        // FileProvider keeps its roots, and ButterKnife its click debounce, in statics that outlive a test.
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
+        HistoryTest.prepare();
     }
 
     @After
