@@ -100,11 +100,6 @@ public class CusScanView extends FrameLayout implements SurfaceHolder.Callback, 
         return deliver(ZxingSdk.decode(bitmap));
     }
 
-    /** Reads a code in a camera frame (NV21 / YUV 4:2:0, luminance first); on success it is delivered to OnResult. */
-    public boolean decodeFrame(byte[] yuv, int width, int height) {
-        return deliver(ZxingSdk.decode(new PlanarYUVLuminanceSource(yuv, width, height, 0, 0, width, height, false)));
-    }
-
     private boolean deliver(Result r) {
         if (r == null) return false;
         mDone = true;

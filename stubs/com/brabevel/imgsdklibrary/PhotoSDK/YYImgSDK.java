@@ -5,6 +5,8 @@ import android.content.Context;
 
 import com.brabevel.imgsdklibrary.data.ImageBean;
 import com.brabevel.yychosesdk.SDK.YYChoseActivity;
+import com.brabevel.yypermissionlibrary.SDK.OnPerListener;
+import com.brabevel.yypermissionlibrary.SDK.YYPerUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,9 +29,18 @@ public class YYImgSDK {
         YYChoseActivity.start(mContext, false, max, answer(listener));
     }
 
-    /** Takes one photo with the system camera. */
-    public void camera(String tip, OnPicListener listener) {
-        YYChoseActivity.start(mContext, true, 1, answer(listener));
+    /** Takes one photo with the system camera, once the camera permission is granted. */
+    public void camera(String tip, final OnPicListener listener) {
+        YYPerUtils.camera(new OnPerListener() {
+            @Override
+            public void result(boolean isSuccess, String msg) {
+                if (isSuccess) {
+                    YYChoseActivity.start(mContext, true, 1, answer(listener));
+                } else {
+                    listener.result(false, "缺少相机权限！", new ArrayList<ImageBean>());
+                }
+            }
+        });
     }
 
     private static YYChoseActivity.Callback answer(final OnPicListener listener) {

@@ -2,13 +2,10 @@
 package com.bytedance.sdk.openadsdk;
 
 /**
- * What an ad request asks for: the slot's code id, deep links, the accepted image size.
+ * What an ad request asks for: the slot's code id (deep links and image size are taken and not used: no ad is shown).
  */
 public class AdSlot {
     private String mCodeId;
-    private boolean mSupportDeepLink;
-    private int mImgWidth;
-    private int mImgHeight;
 
     public String getCodeId() {
         return mCodeId;
@@ -23,13 +20,10 @@ public class AdSlot {
         }
 
         public Builder setSupportDeepLink(boolean support) {
-            mSlot.mSupportDeepLink = support;
             return this;
         }
 
         public Builder setImageAcceptedSize(int width, int height) {
-            mSlot.mImgWidth = width;
-            mSlot.mImgHeight = height;
             return this;
         }
 

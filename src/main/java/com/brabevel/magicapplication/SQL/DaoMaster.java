@@ -38,16 +38,6 @@ public class DaoMaster extends AbstractDaoMaster {
         ZxingBeanDao.dropTable(db, ifExists);
     }
 
-    /**
-     * WARNING: Drops all table on Upgrade! Use only during development.
-     * Convenience method using a {@link DevOpenHelper}.
-     */
-    public static DaoSession newDevSession(Context context, String name) {
-        Database db = new DevOpenHelper(context, name).getWritableDb();
-        DaoMaster daoMaster = new DaoMaster(db);
-        return daoMaster.newSession();
-    }
-
     public DaoMaster(SQLiteDatabase db) {
         this(new StandardDatabase(db));
     }
@@ -72,10 +62,6 @@ public class DaoMaster extends AbstractDaoMaster {
      * Calls {@link #createAllTables(Database, boolean)} in {@link #onCreate(Database)} -
      */
     public static abstract class OpenHelper extends DatabaseOpenHelper {
-        public OpenHelper(Context context, String name) {
-            super(context, name, SCHEMA_VERSION);
-        }
-
         public OpenHelper(Context context, String name, CursorFactory factory) {
             super(context, name, factory, SCHEMA_VERSION);
         }
@@ -89,10 +75,6 @@ public class DaoMaster extends AbstractDaoMaster {
 
     /** WARNING: Drops all table on Upgrade! Use only during development. */
     public static class DevOpenHelper extends OpenHelper {
-        public DevOpenHelper(Context context, String name) {
-            super(context, name);
-        }
-
         public DevOpenHelper(Context context, String name, CursorFactory factory) {
             super(context, name, factory);
         }

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 
 import com.brabevel.magicapplication.AD.MyApp;
+import com.brabevel.magicapplication.Util.TimeUtils;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
@@ -95,7 +96,7 @@ public class YYPaySDK {
     }
 
     public static String getCurrentTime() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+        return TimeUtils.getCurrentTime();
     }
 
     private static String createID(String prefix) {

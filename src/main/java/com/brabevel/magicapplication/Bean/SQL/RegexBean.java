@@ -16,16 +16,4 @@ public class RegexBean {
     public String getKeyword() {
         return keyword;
     }
-
-    public void setKeyword(String keyword) {
-        this.keyword = keyword;
-    }
-
-    public boolean isEnable() {
-        return enable;
-    }
-
-    public void setEnable(boolean enable) {
-        this.enable = enable;
-    }
 }

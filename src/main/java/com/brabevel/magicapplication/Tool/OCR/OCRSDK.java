@@ -23,7 +23,7 @@ import okhttp3.Call;
  */
 public class OCRSDK {
     private static final String TAG = "OCRSDK";
-    public static final String URL = "https://aip.baidubce.com/rest/2.0/ocr/v1/general_basic";
+    private static final String URL = "https://aip.baidubce.com/rest/2.0/ocr/v1/general_basic";
 
     private static final OCRSDK ourInstance = new OCRSDK();
 
