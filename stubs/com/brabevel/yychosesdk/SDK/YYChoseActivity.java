@@ -43,7 +43,7 @@ public class YYChoseActivity extends Activity {
     }
 
     /** The folder the pictures are copied to (the FileProvider shares it for the camera). */
-    private static File dir(Context context) {
+    public static File dir(Context context) {
         File dir = new File(context.getFilesDir(), "yychose");
         dir.mkdirs();
         return dir;
