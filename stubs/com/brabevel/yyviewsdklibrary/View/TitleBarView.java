@@ -78,6 +78,8 @@ public class TitleBarView extends RelativeLayout {
         lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         lp.addRule(LEFT_OF, mIvMenu.getId());
         lp.addRule(CENTER_VERTICAL);
+        // with the icon menu GONE, the text menu takes the right end of the bar
+        lp.alignWithParent = true;
         addView(mTvMenu, lp);
 
         mBack.setOnClickListener(v -> {

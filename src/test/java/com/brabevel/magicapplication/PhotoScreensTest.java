@@ -7,6 +7,7 @@ import android.graphics.*;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.*;
@@ -150,8 +151,13 @@ public class PhotoScreensTest {
         TaskLoadingListActivity cartoon = start(TaskLoadingListActivity.class, loading);
         idle(4);
         assertEquals("处理成功！", ((TextView) cartoon.findViewById(R.id.id_tip)).getText().toString());
-        click(((ViewGroup) cartoon.findViewById(R.id.id_title_bar)).getChildAt(3));
+        // the back arrow only goes back; "保存", at the bar's right end, keeps the task
+        ViewGroup bar = cartoon.findViewById(R.id.id_title_bar);
+        tap(bar, bar.getChildAt(0));
         assertTrue(cartoon.isFinishing());
+        assertTrue(TaskBeanSqlUtil.getInstance().searchAll().isEmpty());
+        assertEquals(bar.getWidth(), bar.getChildAt(3).getRight());
+        tap(bar, bar.getChildAt(3));
         List<TaskBean> stored = TaskBeanSqlUtil.getInstance().searchAll();
         assertEquals(1, stored.size());
         // the cut picture (the red block) and its cartoon
@@ -203,6 +209,17 @@ public class PhotoScreensTest {
 
     private static void idle(int seconds) {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    /** A finger down and up on the middle of child, dispatched to its parent as a touch screen does. */
+    private static void tap(ViewGroup parent, View child) {
+        float x = (child.getLeft() + child.getRight()) / 2f, y = (child.getTop() + child.getBottom()) / 2f;
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent e = MotionEvent.obtain(0, 0, action, x, y, 0);
+            parent.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        ShadowLooper.idleMainLooper();
     }
 
     private static void click(View v) {
