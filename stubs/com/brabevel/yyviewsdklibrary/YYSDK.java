@@ -5,10 +5,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.content.pm.ResolveInfo;
 import android.content.pm.Signature;
 import android.graphics.Color;
 import android.os.Build;
@@ -16,6 +14,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupMenu;
@@ -31,10 +30,9 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 
 import java.security.MessageDigest;
-import java.util.List;
 
 /**
- * Entry of the view library: toasts, dialogs, menus, the big picture viewer, sharing and the signature check.
+ * Entry of the view library: toasts, dialogs, menus, the big picture viewer, the sharing lists and the signature check.
  */
 public class YYSDK {
     private static final YYSDK ourInstance = new YYSDK();
@@ -90,41 +88,24 @@ public class YYSDK {
         return false;
     }
 
-    private static Intent shareIntent(Activity activity) {
-        Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.setType("text/plain");
-        intent.putExtra(Intent.EXTRA_TEXT, activity.getApplicationInfo().loadLabel(activity.getPackageManager())
-                + " market://details?id=" + activity.getPackageName());
-        return intent;
-    }
-
     /**
-     * Lists the apps that take a text share and sends the app's link to the one picked.
+     * Shows the list of personal information the app hands to outside services (assets/share_list.html).
      */
-    public void jumpShareList(final Activity activity) {
-        final Intent intent = shareIntent(activity);
-        PackageManager pm = activity.getPackageManager();
-        final List<ResolveInfo> apps = pm.queryIntentActivities(intent, 0);
-        if (apps.isEmpty()) {
-            toast(YToastEnum.warn, "暂无可分享的应用");
-            return;
-        }
-        String[] names = new String[apps.size()];
-        for (int i = 0; i < names.length; i++) {
-            names[i] = String.valueOf(apps.get(i).loadLabel(pm));
-        }
-        showBottomListMenu(activity, "分享到", names, (position, text) -> {
-            ResolveInfo app = apps.get(position);
-            intent.setClassName(app.activityInfo.packageName, app.activityInfo.name);
-            activity.startActivity(intent);
-        });
+    public void jumpShareList(Activity activity) {
+        showPage(activity, "file:///android_asset/share_list.html");
     }
 
     /**
-     * Sends the app's link through the system share sheet.
+     * Shows the list of third-party SDKs in the app and what each receives (assets/share_sdk.html).
      */
     public void jumpShareSDK(Activity activity) {
-        activity.startActivity(Intent.createChooser(shareIntent(activity), "分享到"));
+        showPage(activity, "file:///android_asset/share_sdk.html");
+    }
+
+    private static void showPage(Activity activity, String url) {
+        WebView page = new WebView(activity);
+        page.loadUrl(url);
+        new AlertDialog.Builder(activity).setView(page).setPositiveButton("关闭", null).show();
     }
 
     public void showSure(Context context, String title, String content, String cancel, String sure,

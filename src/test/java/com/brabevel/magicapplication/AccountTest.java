@@ -10,6 +10,7 @@ import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.brabevel.magicapplication.Activity.MainActivity;
@@ -40,6 +41,8 @@ import org.robolectric.shadows.ShadowLooper;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
@@ -253,6 +256,19 @@ public class AccountTest {
             String url = i.getStringExtra("url");
             assertTrue(url, url.startsWith(ADSDK.HOST + "/"));
             a.getAssets().open(url.substring(ADSDK.HOST.length() + 1)).close();
+        }
+        // The two sharing lists show their own pages in a dialog; no share sheet opens.
+        String[][] lists = {{"个人信息共享清单", "设备ID"}, {"第三方SDK共享清单", "微信开放平台SDK"}};
+        int[] listRows = {R.id.bt_share_list, R.id.bt_share_sdk};
+        for (int k = 0; k < 2; k++) {
+            a.findViewById(listRows[k]).performClick();
+            assertNull(shadowOf(a).getNextStartedActivity());
+            WebView page = (WebView) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView();
+            String url = shadowOf(page).getLastLoadedUrl();
+            try (InputStream in = a.getAssets().open(url.substring(ADSDK.HOST.length() + 1))) {
+                String html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                assertTrue(html, html.contains("<title>" + lists[k][0] + "</title>") && html.contains(lists[k][1]));
+            }
         }
         a.findViewById(R.id.id_about_us).performClick();
         back(open(AboutUsActivity.class));
