@@ -25,6 +25,7 @@ import com.brabevel.magicapplication.wxapi.PayVIPActivity;
 import com.brabevel.magicapplication.wxapi.PhoneUtil;
 import com.brabevel.magicapplication.wxapi.YYPaySDK;
 import com.brabevel.standin.StandInServer;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,10 +39,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
+import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
@@ -75,6 +78,21 @@ public class AccountTest {
         assertTrue(done.getAsBoolean());
     }
 
+    /**
+     * Waits until no request is in flight (okhttputils hands every request to one okhttp client) and
+     * every answer has run on the main looper, so what shows is the answer to the last request.
+     */
+    static void settle() throws Exception {
+        Field client = OkHttpUtils.class.getDeclaredField("CLIENT");
+        client.setAccessible(true);
+        Dispatcher calls = ((OkHttpClient) client.get(null)).dispatcher();
+        waitFor(() -> {
+            boolean none = calls.runningCallsCount() + calls.queuedCallsCount() == 0;
+            ShadowLooper.idleMainLooper();
+            return none && calls.runningCallsCount() + calls.queuedCallsCount() == 0;
+        });
+    }
+
     static String text(android.app.Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -100,7 +118,8 @@ public class AccountTest {
         login.get().findViewById(R.id.id_login_phone).performClick();
         waitFor(() -> login.get().isFinishing());
         back(login);
-        waitFor(() -> text(a, R.id.id_offtime).equals("普通用户"));
+        settle();
+        assertEquals("普通用户", text(a, R.id.id_offtime));
         assertEquals(PhoneUtil.getIMEI(a), text(a, R.id.id_user_id));
     }
 
@@ -121,7 +140,9 @@ public class AccountTest {
         // A stale local VIP flag is replaced by the server's answer on the next resume.
         YYPaySDK.setVip(a, true);
         main.pause().resume();
-        waitFor(() -> !YYPaySDK.getVip(a) && text(a, R.id.id_offtime).equals("普通用户"));
+        settle();
+        assertFalse(YYPaySDK.getVip(a));
+        assertEquals("普通用户", text(a, R.id.id_offtime));
 
         // Pay: both orders are made but stay unpaid.
         a.findViewById(R.id.id_vip_layout).performClick();
@@ -139,6 +160,7 @@ public class AccountTest {
         assertTrue(page, page.contains("支付状态：未支付"));
         assertEquals("当前状态：普通用户", text(pay.get(), R.id.id_pay_state));
         back(pay);
+        settle();
         assertFalse(YYPaySDK.getVip(a));
 
         // Logout through the confirm dialog.
@@ -155,16 +177,18 @@ public class AccountTest {
         waitFor(() -> done[0]);
     }
 
-    /** The drawer after the server's answer on the next resume, once it shows this text. */
-    void refreshUntil(String offtime) throws Exception {
+    /** The drawer shows this text after the server's answer to the next resume. */
+    void refreshShows(String offtime) throws Exception {
         main.pause().resume();
-        waitFor(() -> text(main.get(), R.id.id_offtime).equals(offtime));
+        settle();
+        assertEquals(offtime, text(main.get(), R.id.id_offtime));
     }
 
     AlertDialog expiredDialog() throws Exception {
         main.pause().resume();
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        settle();
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(d.isShowing());
         assertEquals("您的登录信息已过期，请重新登录！", shadowOf(d).getMessage().toString());
         assertEquals("", YYPaySDK.getSessionID(main.get()));
         assertEquals("登录账号", text(main.get(), R.id.id_user_name));
@@ -186,19 +210,19 @@ public class AccountTest {
         login();
 
         StandInServer.setVip(dev, "2030-05-01 12:00:00");
-        refreshUntil("到期时间：2030-05-01 12:00:00");
+        refreshShows("到期时间：2030-05-01 12:00:00");
         assertTrue(YYPaySDK.getVip(a));
         assertEquals(View.VISIBLE, a.findViewById(R.id.id_vip_yes).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.id_vip_layout).getVisibility());
         StandInServer.setVip(dev, "2100-01-01 00:00:00");
-        refreshUntil("到期时间：永久会员");
+        refreshShows("到期时间：永久会员");
         // A VIP registered on another phone model is not VIP here; an ended VIP is answered as not VIP.
         edit("dev_model", "Other-Model");
-        refreshUntil("普通用户");
+        refreshShows("普通用户");
         edit("dev_model", PhoneUtil.getModel());
-        refreshUntil("到期时间：永久会员");
+        refreshShows("到期时间：永久会员");
         StandInServer.setVip(dev, "2001-01-01 00:00:00");
-        refreshUntil("普通用户");
+        refreshShows("普通用户");
         assertFalse(YYPaySDK.getVip(a));
 
         // VIP whose session another device took: not VIP, logged out; "退出系统" exits.

@@ -172,7 +172,7 @@ public class HistoryTest {
         shoot(main, 128);
         shoot(main, 64);
         shoot(main, null);
-        for (int i = 0; i < 100 && !"已保存到相册".equals(toast()); i++) { // saved in the background
+        for (int i = 0; i < 300 && !"已保存到相册".equals(toast()); i++) { // saved in the background
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }

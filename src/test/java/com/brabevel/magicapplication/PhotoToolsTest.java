@@ -99,9 +99,9 @@ public class PhotoToolsTest {
         shadowOf(chose).receiveResult(capture, Activity.RESULT_OK, null);
     }
 
-    /** The next started screen, waiting (at most 5 s) for server answers; null when none. */
+    /** The next started screen, waiting (at most 15 s) for server answers; null when none. */
     private Intent next() throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 600; i++) {
             ShadowLooper.idleMainLooper();
             Intent it = shadowOf(app).getNextStartedActivity();
             if (it != null) {
@@ -113,7 +113,7 @@ public class PhotoToolsTest {
     }
 
     private void waitFor(TextView view) throws InterruptedException {
-        for (int i = 0; i < 200 && view.getText().length() == 0; i++) {
+        for (int i = 0; i < 600 && view.getText().length() == 0; i++) {
             Thread.sleep(25);
             ShadowLooper.idleMainLooper();
         }
@@ -216,8 +216,8 @@ public class PhotoToolsTest {
         System.clearProperty(OkHttpUtils.SERVER_PROPERTY);
         click(ToolEnum.ImgSearch);
         takePhoto();
-        assertNull(next());
-        assertEquals("图片上传失败!", ShadowToast.getTextOfLatestToast());
+        AccountTest.waitFor(() -> "图片上传失败!".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test

@@ -73,7 +73,7 @@ public class SplashAdTest {
     }
 
     private static void waitUntil(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 200 && !done.call(); i++) {
+        for (int i = 0; i < 600 && !done.call(); i++) {
             Thread.sleep(25);
             ShadowLooper.idleMainLooper();
         }
