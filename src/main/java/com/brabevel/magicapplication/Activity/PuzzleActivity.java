@@ -14,6 +14,7 @@ import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -281,6 +282,7 @@ public class PuzzleActivity extends BaseActivity {
             PuzzleEunm puzzle = mPuzzleEunm[position];
             ImageView imageView = (ImageView) view.findViewById(R.id.id_puzzle_format);
             imageView.setImageResource(puzzle.getImg());
+            ((TextView) view.findViewById(R.id.id_puzzle_name)).setText((position + 1) + "图");
             //监听
             imageView.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
