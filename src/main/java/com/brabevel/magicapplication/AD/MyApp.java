@@ -84,7 +84,7 @@ public class MyApp extends Application {
     }
 
     /**
-     * 退出应用：finishes every open activity, newest first. The process itself is left running.
+     * Finishes every open activity, newest first. The process itself is left running.
      */
     public void exit() {
         List<Activity> list = new ArrayList<>(mActivityList);

@@ -20,8 +20,9 @@ import com.brabevel.yyviewsdklibrary.YYSDK;
 import java.util.ArrayList;
 
 /**
- * 拍照：打开相机拍一张，存进历史记录（HistoryActivity 中可见）后关闭。取消或拒绝权限直接关闭。
- * 时间相机、水印相机在此基础上改写 onPhoto。
+ * Takes one photo with the camera, stores it in the history (HistoryActivity shows it) and
+ * closes; a cancel or a refused permission closes at once. The time and watermark cameras
+ * override onPhoto.
  */
 public class CameraAllActivity extends BaseActivity {
 
@@ -34,7 +35,8 @@ public class CameraAllActivity extends BaseActivity {
     }
 
     /**
-     * 拍到的照片：存进历史记录。时间相机、水印相机各自处理。
+     * Stores the photo taken in the history. The time and watermark cameras handle it their own
+     * way.
      */
     protected void onPhoto(Bitmap bitmap) {
         String path = ImgUtil.saveBitmapToAPP(bitmap, TimeUtils.createID());
@@ -43,7 +45,7 @@ public class CameraAllActivity extends BaseActivity {
     }
 
     /**
-     * 画水印文字用的画笔：白字黑影，字号随图片宽度变化。
+     * The paint for text drawn on a photo: white with a black shadow, sized to the picture's width.
      */
     protected static Paint textPaint(Bitmap bitmap) {
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);

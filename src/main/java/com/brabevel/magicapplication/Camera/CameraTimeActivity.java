@@ -10,7 +10,8 @@ import com.brabevel.magicapplication.Util.ImgUtil;
 import com.brabevel.magicapplication.Util.TimeUtils;
 
 /**
- * 时间相机：拍一张照片，在右下角印上拍摄时间，保存后交给 TimeActivity（"mAbsolutePath"）显示。
+ * Takes a photo, stamps the time it was taken in its bottom right corner, saves it and hands it
+ * to TimeActivity ("mAbsolutePath") to show.
  */
 public class CameraTimeActivity extends CameraAllActivity {
 
@@ -23,7 +24,8 @@ public class CameraTimeActivity extends CameraAllActivity {
     }
 
     /**
-     * 在图片副本的右下角画上时间文字，字号随图片宽度变化。
+     * Draws the time in the bottom right corner of a copy of the picture; the text size follows
+     * the picture's width.
      */
     private static Bitmap stampTime(Bitmap src, String time) {
         Bitmap bitmap = src.copy(Bitmap.Config.ARGB_8888, true);

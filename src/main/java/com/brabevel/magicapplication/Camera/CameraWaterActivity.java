@@ -15,8 +15,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 水印相机：拍一张照片，在左下角画上 WatermarkAcitvity 设置的水印（时间格式、地点、文字详情），
- * 保存后交给 WaterActivity（"water"）显示。
+ * Takes a photo, draws the watermark set in WatermarkAcitvity (time format, place, details) in
+ * its bottom left corner, saves it and hands it to WaterActivity ("water") to show.
  */
 public class CameraWaterActivity extends CameraAllActivity {
 
@@ -29,7 +29,8 @@ public class CameraWaterActivity extends CameraAllActivity {
     }
 
     /**
-     * 水印各行：当前时间（按所选格式）、地点、文字详情，未设置的行不画。
+     * The watermark's lines: the current time (in the chosen format), the place and the details.
+     * A line that is not set is left out.
      */
     private List<String> waterLines() {
         List<String> lines = new ArrayList<>();
@@ -44,8 +45,10 @@ public class CameraWaterActivity extends CameraAllActivity {
     }
 
     /**
-     * "format" 存的是选择时按某种格式显示的时间文字；把数字都看成 0 后与四种格式的当前时间比较，
-     * 找到同一格式就用当前时间重新显示，未设置时用第一种格式。
+     * "format" holds the time text as it was shown, in one of the four formats, when it was
+     * chosen. With every digit read as 0 it is compared with the current time in each format, and
+     * the current time is shown in the format that matches; with nothing stored, the first
+     * format is used.
      */
     private static String timeText(String stored) {
         String[] now = {TimeUtils.getTimeformatone(), TimeUtils.getTimeformattwo(),
@@ -62,7 +65,8 @@ public class CameraWaterActivity extends CameraAllActivity {
     }
 
     /**
-     * 在图片副本的左下角自下而上画出各行文字，字号随图片宽度变化。
+     * Draws the lines, bottom up, in the bottom left corner of a copy of the picture; the text
+     * size follows the picture's width.
      */
     private static Bitmap drawWater(Bitmap src, List<String> lines) {
         Bitmap bitmap = src.copy(Bitmap.Config.ARGB_8888, true);

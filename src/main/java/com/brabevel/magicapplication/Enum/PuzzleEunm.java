@@ -3,7 +3,8 @@ package com.brabevel.magicapplication.Enum;
 import com.brabevel.magicapplication.R;
 
 /**
- * PuzzleActivity 的四种拼图布局，声明顺序即格子顺序：0 一图、1 二图、2 三图、3 四图。
+ * The four layouts of PuzzleActivity. The order of declaration is the order of its grid's
+ * cells: 0 is layout one, 1 layout two, 2 layout three and 3 layout four.
  */
 public enum PuzzleEunm {
 

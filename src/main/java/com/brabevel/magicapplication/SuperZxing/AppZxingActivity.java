@@ -130,7 +130,11 @@ public class AppZxingActivity extends BaseActivity implements View.OnClickListen
                                         @Override
                                         public void result(String result) {
                                             ZxingSdk.mOnZxingResultListener = null;
-                                            if (result == null) finish(); else resloveZxingResult(result);
+                                            if (result == null) {
+                                                finish();
+                                            } else {
+                                                resloveZxingResult(result);
+                                            }
                                         }
                                     };
                                     ZxingSdk.reslovePathFromScanPage(photos.get(0).path);

@@ -6,7 +6,7 @@ import android.content.pm.ApplicationInfo;
 public class DebugUtli {
 
     /**
-     * 是否为调试版本：the installed app carries ApplicationInfo.FLAG_DEBUGGABLE.
+     * True for a debug build: the installed app carries ApplicationInfo.FLAG_DEBUGGABLE.
      */
     public static boolean isDebugVersion(Context context) {
         try {

@@ -29,22 +29,22 @@ import java.io.OutputStream;
 public class ImgUtil {
 
     /**
-     * 保存为PNG：name + ".png" in the app's picture folder.
+     * Saves as PNG: name + ".png" in the app's picture folder.
      */
     public static String saveBitmapToAPP(Bitmap bitmap, String name) {
         return saveBitmpToFile(bitmap, new File(getAppDir(), name + ".png"));
     }
 
     /**
-     * 保存为JPG：name + ".jpg" in the app's picture folder.
+     * Saves as JPG: name + ".jpg" in the app's picture folder.
      */
     public static String saveBitmapToAPPJPG(Bitmap bitmap, String name) {
         return saveBitmpToFile(bitmap, new File(getAppDir(), name + ".jpg"));
     }
 
     /**
-     * 白底保存：the bitmap is drawn over white first, so transparent parts come out white in the
-     * JPG rather than black.
+     * Saves over white: the bitmap is drawn over white first, so transparent parts come out
+     * white in the JPG rather than black.
      */
     public static String saveBitmpToAPPWhite(Bitmap bitmap, String name) {
         if (bitmap == null) {
@@ -95,7 +95,7 @@ public class ImgUtil {
     }
 
     /**
-     * 旋转图片，degree 为顺时针角度。A null bitmap gives null.
+     * Rotates the bitmap by degree, clockwise. A null bitmap gives null.
      */
     public static Bitmap rotateBitMap(Bitmap bitmap, int degree) {
         if (bitmap == null) {
@@ -107,7 +107,7 @@ public class ImgUtil {
     }
 
     /**
-     * 通知系统相册：copies the picture into the shared Pictures collection so the gallery shows it
+     * Copies the picture into the shared Pictures collection so the system gallery shows it
      * (MediaStore from Android 10, the public Pictures folder and a media scan before). A missing
      * file does nothing; failures are printed.
      */

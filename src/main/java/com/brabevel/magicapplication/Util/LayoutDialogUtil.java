@@ -7,7 +7,7 @@ import android.content.DialogInterface;
 public class LayoutDialogUtil {
 
     /**
-     * 确认对话框。The left button answers false, the right one true; both close the dialog.
+     * Asks to confirm. The left button answers false, the right one true; both close the dialog.
      * Dismissing it otherwise (back key, touch outside, when allowed) answers nothing.
      *
      * @param cancelable        back key closes the dialog

@@ -7,7 +7,7 @@ import java.io.File;
 import java.util.Locale;
 
 /**
- * 缓存大小与清除：the app's internal and external cache folders.
+ * Size and clearing of the app's internal and external cache folders.
  */
 public class MyDataCleanManager {
 
