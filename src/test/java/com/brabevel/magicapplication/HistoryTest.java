@@ -222,6 +222,13 @@ public class HistoryTest {
         String path = stored().get(1).getImgPath();
         assertEquals("(2/3)", text(page, R.id.id_positon_now));
         assertEquals(path, text(page, R.id.id_path));
+        // the placeholder buttons carry their words, so delete is told from share
+        int[] buttons = {R.id.id_back, R.id.id_share, R.id.id_save, R.id.id_edit, R.id.id_rotate, R.id.id_del};
+        String[] words = {"返回", "分享", "保存", "编辑", "旋转", "删除"};
+        for (int k = 0; k < buttons.length; k++) {
+            ViewGroup button = (ViewGroup) page.findViewById(buttons[k]).getParent();
+            assertEquals(words[k], ((TextView) button.getChildAt(1)).getText().toString());
+        }
 
         page.findViewById(R.id.id_share).performClick();
         Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
