@@ -7,27 +7,32 @@ import com.brabevel.magicapplication.AD.TouTiao.TouTiaoSplashActivity;
 import com.brabevel.magicapplication.wxapi.YYPaySDK;
 
 /**
- * 广告入口：开屏广告页（TouTiaoSplashActivity）关闭时，经 mOnADResultListener 回到调用方
+ * Ad entry point: when the splash ad screen (TouTiaoSplashActivity) closes, the result goes back to
+ * the caller through mOnADResultListener.
  */
 public class ADSDK {
     /**
-     * GDT渠道包：隐藏登录、退出登录和注销，不展示广告（调用方各自判断）
+     * GDT channel build: login, logout and account deletion are hidden and no ads are shown (each
+     * caller checks this flag itself).
      */
     public static boolean mIsGDT = false;
     /**
-     * 协议页（server.html、private.html）所在的地址，页面随应用打包在assets中
+     * Address of the agreement pages (server.html, private.html); the pages ship with the app in
+     * assets.
      */
     public static final String HOST = "file:///android_asset";
     /**
-     * 本应用在账号服务器上的标记，HttpUtilXYPro.getUserName 会把它从用户名中去掉（按正则使用，只含字母）
+     * This app's marker on the account server. HttpUtilXYPro.getUserName removes it from user names
+     * (it is used as a regex, so it holds letters only).
      */
     public static final String appFlag = "magicapp";
     /**
-     * 穿山甲开屏广告位ID
+     * Pangle splash ad slot ID.
      */
     public static final String T_SPLASH_ID = "887000001";
     /**
-     * 当前广告的结果回调，开屏页结束时调用；只有一个广告页在前台，所以为静态
+     * Result callback of the current ad, called when the splash screen ends. Only one ad screen is
+     * in the foreground at a time, so it is static.
      */
     public static OnADResultListener mOnADResultListener;
 
@@ -41,9 +46,11 @@ public class ADSDK {
     }
 
     /**
-     * 展示开屏广告，广告页关闭后调用 listener（只调用一次）。VIP用户不看广告，直接回调。
+     * Shows the splash ad and calls listener after the ad screen closes (only once). VIP users see
+     * no ad, and listener is called right away.
      *
-     * @param isVideo 是否激励视频；本应用只接入了开屏广告，两种都打开开屏页（调用方都传false）
+     * @param isVideo whether it is a rewarded video; this app only has splash ads, so both values
+     *                open the splash screen (all callers pass false)
      */
     public void showAD(Activity activity, boolean isVideo, final OnADFinishListener listener) {
         if (YYPaySDK.getVip(activity)) {
@@ -55,7 +62,8 @@ public class ADSDK {
         mOnADResultListener = new OnADResultListener() {
             @Override
             public void result(boolean isSuccess, String msg) {
-                // 开屏页可能多次走到关闭逻辑：第一次之后不再回调
+                // The splash screen may reach its closing code more than once: only the first time
+                // calls back.
                 if (mOnADResultListener == this) {
                     mOnADResultListener = null;
                     if (listener != null) {
@@ -75,7 +83,7 @@ public class ADSDK {
     }
 
     /**
-     * 广告结束，调用方继续后面的流程
+     * The ad is over, and the caller goes on with the rest of its flow.
      */
     public interface OnADFinishListener {
         void result(boolean isFinish);

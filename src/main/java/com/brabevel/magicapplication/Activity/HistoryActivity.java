@@ -19,7 +19,8 @@ import com.brabevel.yyviewsdklibrary.Dialog.util.ToastUtil;
 import java.util.List;
 
 /**
- * 历史记录：按时间倒序列出保存的图片，点击进入 HistoryImgListActivity 从该位置翻看。
+ * History: lists the saved images, newest first. Tapping one opens HistoryImgListActivity, paging
+ * from that position.
  */
 public class HistoryActivity extends BaseActivity {
 
@@ -40,7 +41,8 @@ public class HistoryActivity extends BaseActivity {
     }
 
     /**
-     * 每次回到本页都重新查询，翻看页里删除、旋转、编辑后列表随之更新；删空后提示并关闭。
+     * Queries again each time this page comes back, so the list follows deletions, rotations and
+     * edits made in the viewer. When nothing is left it shows a notice and closes.
      */
     @Override
     protected void onResume() {
@@ -75,7 +77,7 @@ public class HistoryActivity extends BaseActivity {
         public View getView(final int position, View convertView, ViewGroup parent) {
             View view = View.inflate(HistoryActivity.this, R.layout.item_history, null);
             ImageView img = view.findViewById(R.id.id_img);
-            // 图片会被原地旋转/编辑覆盖，不走缓存
+            // Images are overwritten in place when rotated or edited, so the cache is skipped.
             RequestOptions options = new RequestOptions()
                     .skipMemoryCache(true)
                     .diskCacheStrategy(DiskCacheStrategy.NONE);

@@ -13,18 +13,21 @@ import com.bumptech.glide.request.RequestOptions;
 import com.brabevel.magicapplication.Bean.SQL.DrawBean;
 
 /**
- * HistoryImgListActivity 的一页：显示一张历史图片，点击图片切换上下两栏的显示。
+ * One page of HistoryImgListActivity: shows one history image. Tapping the image shows or hides the
+ * top and bottom bars.
  */
 public class HistoryImgFragment extends Fragment {
 
     /**
-     * 系统恢复页面时用的无参构造，图片路径从 arguments 取回。
+     * No-argument constructor used when the system restores the page; the image path is read back
+     * from the arguments.
      */
     public HistoryImgFragment() {
     }
 
     /**
-     * activity 是点击回调 showBottom 的接收者；运行时经 getActivity() 取得，页面被系统重建后同样有效。
+     * activity is the receiver of the click callback showBottom. At run time it is reached through
+     * getActivity(), which also works after the system recreates the page.
      */
     public HistoryImgFragment(HistoryImgListActivity activity, DrawBean drawBean) {
         Bundle args = new Bundle();
@@ -37,7 +40,8 @@ public class HistoryImgFragment extends Fragment {
         ImageView imageView = new ImageView(getActivity());
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         String imgPath = getArguments() == null ? null : getArguments().getString("imgPath");
-        // 旋转、编辑会原地覆盖文件，不走缓存才能显示新图
+        // Rotating and editing overwrite the file in place, so the cache is skipped to show the new
+        // image.
         RequestOptions options = new RequestOptions()
                 .skipMemoryCache(true)
                 .diskCacheStrategy(DiskCacheStrategy.NONE);

@@ -11,7 +11,7 @@ import com.brabevel.magicapplication.wxapi.PhoneUtil;
 import com.brabevel.magicapplication.wxapi.YYPaySDK;
 
 /**
- * 调试页：显示本机保存的用户状态（只读）。
+ * Debug page: shows the user state saved on this device (read only).
  */
 public class yycametoolYYUserActivity001 extends BaseActivity {
 

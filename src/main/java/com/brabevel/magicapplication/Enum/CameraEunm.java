@@ -4,8 +4,9 @@ import com.brabevel.magicapplication.Camera.CameraScanActivity;
 import com.brabevel.magicapplication.R;
 
 /**
- * HomeActivity 的功能格子：每个常量一格，点击打开 getCls() 对应的页面。
- * 也作为 HistoryBean 的类型（CameraScanActivity 按 Scan 查询历史）。
+ * The feature cells of HomeActivity: one cell per constant, and tapping a cell opens the screen
+ * given by getCls(). Also used as the type of a HistoryBean (CameraScanActivity queries its history
+ * by Scan).
  */
 public enum CameraEunm {
 

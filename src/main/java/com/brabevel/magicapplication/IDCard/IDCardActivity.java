@@ -25,8 +25,8 @@ import com.brabevel.yyviewsdklibrary.YYSDK;
 import java.util.ArrayList;
 
 /**
- * 证件扫描：拍一张证件照片，存进历史记录（DrawBean），再在 SmartCropperActivity 中裁剪（原地覆盖），
- * 回到本页显示结果。
+ * ID scan: takes a photo of an ID, stores it in the history (DrawBean), then crops it in
+ * SmartCropperActivity (overwriting it in place) and shows the result back on this page.
  */
 public class IDCardActivity extends BaseActivity {
 
@@ -64,7 +64,8 @@ public class IDCardActivity extends BaseActivity {
     }
 
     /**
-     * 裁剪页关闭后调用（确定或取消都会调用），path 为已存进历史记录的文件。
+     * Called after the crop page closes (whether it was confirmed or cancelled); path is the file
+     * already stored in the history.
      */
     protected void afterCrop(String path) {
     }

@@ -8,7 +8,9 @@ import com.brabevel.magicapplication.Util.ImgUtil;
 import java.io.File;
 
 /**
- * 证件照：与证件扫描同样拍照、入历史、裁剪，裁剪后再按一寸照尺寸（295×413 像素）居中裁切缩放，写回原文件。
+ * ID photo: takes the photo, stores it in the history and crops it as the ID scan does, then
+ * center-crops and scales it to one-inch photo size (295×413 pixels) and writes it back to the same
+ * file.
  */
 public class IDCardCameraActivity extends IDCardActivity {
 

@@ -1,7 +1,7 @@
 package com.brabevel.magicapplication.IDCard;
 
 /**
- * 以图搜图结果：status 为0时 data.url 是结果页地址
+ * Reverse image search result: when status is 0, data.url is the address of the result page.
  */
 public class ImgRes {
     private int status;

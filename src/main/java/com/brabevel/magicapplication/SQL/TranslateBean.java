@@ -3,7 +3,7 @@ package com.brabevel.magicapplication.SQL;
 import java.util.List;
 
 /**
- * 翻译结果：源语言、目标语言和逐段结果
+ * Translation result: the source language, the target language and the result for each segment.
  */
 public class TranslateBean {
     private String from;

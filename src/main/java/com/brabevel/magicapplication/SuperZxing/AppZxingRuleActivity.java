@@ -23,8 +23,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 扫码规则设置：列出已存的规则及其关键词，点击一条可修改关键词（逗号或空格分隔），保存到数据库，
- * 返回扫码页后即按新关键词匹配。
+ * Scan rule settings: lists the stored rules with their keywords. Tapping one lets the user edit
+ * its keywords (separated by commas or spaces), which are saved to the database; back on the scan
+ * page, matching uses the new keywords right away.
  */
 public class AppZxingRuleActivity extends BaseActivity {
 
@@ -110,7 +111,7 @@ public class AppZxingRuleActivity extends BaseActivity {
             ImageView img = inflate.findViewById(R.id.id_img);
             TextView name = inflate.findViewById(R.id.id_name);
             TextView detail = inflate.findViewById(R.id.id_detail);
-            // actionImg 存的是图标资源id的数字字符串
+            // actionImg holds the icon's resource id as a string of digits.
             img.setImageResource(Integer.valueOf(bean.getActionImg()));
             name.setText(bean.getActionName());
             String keywords = joinKeywords(bean);

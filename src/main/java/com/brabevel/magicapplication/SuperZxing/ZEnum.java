@@ -3,9 +3,11 @@ package com.brabevel.magicapplication.SuperZxing;
 import com.brabevel.magicapplication.R;
 
 /**
- * 扫码规则的目标：动作名、说明、图标资源id（数字字符串，AppZxingActivity 按 Integer 加载）、
- * 包名、APP名、打开用的 URL Scheme。首次启动时每个常量存成一条 ZxingBean。
- * Z_WEB、Z_COPY 放在最前：匹配时后匹配到的规则生效，具体APP的规则排在后面才能胜过通用网址规则。
+ * Scan rule targets: action name, description, icon resource id (a string of digits, which
+ * AppZxingActivity loads as an Integer), package name, app name and the URL scheme used to open the
+ * app. On first launch each constant is stored as one ZxingBean.
+ * Z_WEB and Z_COPY come first: when matching, the rule matched last wins, so the rules for specific
+ * apps come after them to win over the general web address rule.
  */
 public enum ZEnum {
 

@@ -7,7 +7,8 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 /**
- * 按扫码规则打开目标APP：先用它的 URL Scheme，打不开再用它的启动页。
+ * Opens a scan rule's target app: first through its URL scheme, and if that fails, through its
+ * launch screen.
  */
 public class ZxingSDK {
     private static final ZxingSDK ourInstance = new ZxingSDK();
@@ -20,7 +21,7 @@ public class ZxingSDK {
     }
 
     /**
-     * @return 目标APP未安装（或无法打开）时返回 false
+     * @return false when the target app is not installed (or cannot be opened)
      */
     public boolean zxing(Activity activity, ZEnum zEnum) {
         String packName = zEnum.getPackName();

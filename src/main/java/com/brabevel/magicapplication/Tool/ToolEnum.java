@@ -3,7 +3,7 @@ package com.brabevel.magicapplication.Tool;
 import com.brabevel.magicapplication.R;
 
 /**
- * MainActivity 的工具格子，声明顺序即显示顺序。
+ * The tool cells of MainActivity; the declaration order is the display order.
  */
 public enum ToolEnum {
 

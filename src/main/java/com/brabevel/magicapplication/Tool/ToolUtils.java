@@ -12,7 +12,7 @@ import com.brabevel.yyviewsdklibrary.Dialog.util.ToastUtil;
 import java.io.File;
 
 /**
- * 拍照购：检查京东/淘宝是否安装，并把图片交给对应APP。
+ * Photo shopping: checks whether JD or Taobao is installed and hands the image to that app.
  */
 public class ToolUtils {
     private static final String PACK_JD = "com.jingdong.app.mall";
@@ -27,7 +27,8 @@ public class ToolUtils {
     }
 
     /**
-     * 未安装时提示 msg 并返回 true；已安装返回 false。
+     * When the app is not installed, shows msg and returns true; when it is installed, returns
+     * false.
      */
     public boolean checkPackName(String packName, String msg) {
         if (isInstalled(MyApp.getContext(), packName)) {
@@ -55,7 +56,8 @@ public class ToolUtils {
     }
 
     /**
-     * 以 ACTION_SEND 把图片发给指定包名的APP，由它的拍照搜索接收。
+     * Sends the image with ACTION_SEND to the app with the given package name, for its photo search
+     * to receive.
      */
     private void sendImg(String packName, String imgPath) {
         Context context = MyApp.getContext();

@@ -7,7 +7,7 @@ import android.content.Intent;
 public class ActivityUtil {
 
     /**
-     * 跳转页面。From a context that is not an Activity the screen starts in a new task.
+     * Opens a screen. From a context that is not an Activity the screen starts in a new task.
      */
     public static void skipActivity(Context context, Class<?> cls) {
         Intent intent = new Intent(context, cls);

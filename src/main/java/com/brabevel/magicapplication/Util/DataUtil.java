@@ -34,7 +34,7 @@ public class DataUtil {
     }
 
     /**
-     * 是否首次启动：true until setFisrtData(context, false) is called.
+     * Whether this is the first launch: true until setFisrtData(context, false) is called.
      */
     public static boolean getFisrtData(Context context) {
         return getSp(context).getBoolean("first_data", true);
@@ -63,7 +63,7 @@ public class DataUtil {
     }
 
     /**
-     * view转bitmap：draws the view over white at its laid-out size (a view not laid out yet is
+     * View to bitmap: draws the view over white at its laid-out size (a view not laid out yet is
      * measured first). null when the view has no size.
      */
     public static Bitmap viewToBitmap(View view) {

@@ -6,7 +6,7 @@ public class RandomUtil {
     private static final Random mRandom = new Random();
 
     /**
-     * 随机整数，min 与 max 都可能取到，e.g. (1, 3) gives 1, 2 or 3.
+     * A random integer; both min and max can come out, e.g. (1, 3) gives 1, 2 or 3.
      */
     public static int getRandomNum(int min, int max) {
         return min + mRandom.nextInt(max - min + 1);

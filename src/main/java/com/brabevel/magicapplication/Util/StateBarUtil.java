@@ -10,7 +10,7 @@ import android.view.WindowManager;
 public class StateBarUtil {
 
     /**
-     * 沉浸式状态栏：the content is drawn under a transparent status bar.
+     * Immersive status bar: the content is drawn under a transparent status bar.
      */
     public static void immersive(Activity activity) {
         Window window = activity.getWindow();

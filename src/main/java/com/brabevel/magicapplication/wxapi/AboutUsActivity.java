@@ -9,7 +9,7 @@ import com.brabevel.magicapplication.R;
 import com.brabevel.yyviewsdklibrary.View.TitleBarView;
 
 /**
- * 关于我们：APP名称和版本
+ * About us: shows the app's name and version.
  */
 public class AboutUsActivity extends BaseActivity {
 

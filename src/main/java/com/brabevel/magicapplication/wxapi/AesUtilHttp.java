@@ -10,15 +10,16 @@ import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.DESedeKeySpec;
 
 /**
- * 请求加密与签名：请求体用3DES(ECB/PKCS5)加密后Base64，签名为 cmd、noncestr、timestamp 加密钥的MD5。
- * 客户端与服务端用同一套规则。
+ * Request encryption and signing: the request body is encrypted with 3DES (ECB/PKCS5) and then
+ * Base64-encoded; the signature is the MD5 of cmd, noncestr and timestamp plus the key.
+ * The client and the server use the same rules.
  */
 public class AesUtilHttp {
     private static final String DES_KEY = "YOUR_3DES_KEY_24_CHARS__";
     private static final String SIGN_KEY = "YOUR_SIGN_KEY";
 
     /**
-     * 加密，失败时返回空字符串
+     * Encrypts; returns an empty string on failure.
      */
     public static String set3DesString(String content) {
         try {
@@ -31,7 +32,7 @@ public class AesUtilHttp {
     }
 
     /**
-     * 解密，失败时返回null
+     * Decrypts; returns null on failure.
      */
     public static String get3DesString(String content) {
         try {
@@ -50,7 +51,7 @@ public class AesUtilHttp {
     }
 
     /**
-     * 签名：大写十六进制 MD5("cmd=..&noncestr=..&timestamp=..&key=..")
+     * Signature: the upper-case hex MD5 of "cmd=..&noncestr=..&timestamp=..&key=..".
      */
     public static String getSign(int cmd, String noncestr, String timestamp) {
         String src = "cmd=" + cmd + "&noncestr=" + noncestr + "&timestamp=" + timestamp + "&key=" + SIGN_KEY;

@@ -13,7 +13,8 @@ import com.brabevel.yyviewsdklibrary.Dialog.util.ToastUtil;
 import com.brabevel.yyviewsdklibrary.View.TitleBarView;
 
 /**
- * 注销账号：确认后服务器删除该设备的用户，本地退出登录
+ * Account deletion: once confirmed, asks the server to set dev_enable to false for this device's
+ * user, and on success logs out locally.
  */
 public class DelUserActivity extends BaseActivity {
 

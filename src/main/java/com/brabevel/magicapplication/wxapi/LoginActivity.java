@@ -12,7 +12,8 @@ import com.brabevel.yyviewsdklibrary.LoadingDialog;
 import com.brabevel.yyviewsdklibrary.View.TitleBarView;
 
 /**
- * 登录页：本机登录向服务器注册设备；微信登录服务不可用，只给出提示
+ * Login page: device login registers this device with the server; WeChat login is not available and
+ * only shows a notice.
  */
 public class LoginActivity extends BaseActivity {
 

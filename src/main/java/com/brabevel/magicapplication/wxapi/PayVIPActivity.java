@@ -17,7 +17,8 @@ import com.brabevel.yyviewsdklibrary.Dialog.util.ToastUtil;
 import com.brabevel.yyviewsdklibrary.View.TitleBarView;
 
 /**
- * 开通会员：选择等级后用微信或支付宝下单；会员状态只以服务器查询结果为准
+ * Membership purchase: after a level is chosen, places the order through WeChat Pay or Alipay. The
+ * membership state is taken only from the server's query result.
  */
 public class PayVIPActivity extends BaseActivity {
 
@@ -98,7 +99,7 @@ public class PayVIPActivity extends BaseActivity {
     }
 
     /**
-     * 回到本页时向服务器查询会员状态
+     * Asks the server for the membership state each time this page resumes.
      */
     @Override
     protected void onResume() {

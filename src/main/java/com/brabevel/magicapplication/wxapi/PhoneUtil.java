@@ -12,12 +12,13 @@ import com.brabevel.magicapplication.AD.MyApp;
 import java.util.UUID;
 
 /**
- * 手机信息：设备id、品牌、型号、系统版本、APP版本
+ * Phone information: device id, brand, model, system version and app version.
  */
 public class PhoneUtil {
 
     /**
-     * 设备id：ANDROID_ID，取不到时生成一个并保存，之后不变
+     * Device id: the ANDROID_ID, or a generated id when it cannot be read. The id is saved and does
+     * not change afterwards.
      */
     public static String getIMEI(Context context) {
         SharedPreferences sp = context.getSharedPreferences("yy_phone", Context.MODE_PRIVATE);
@@ -45,7 +46,7 @@ public class PhoneUtil {
     }
 
     /**
-     * 版本名称，取不到时为空字符串
+     * Version name; an empty string when it cannot be read.
      */
     public static String getVersion() {
         PackageInfo info = getPackageInfo();

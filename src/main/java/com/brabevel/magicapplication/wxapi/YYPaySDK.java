@@ -18,7 +18,8 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * 登录、会员状态：会话id、VIP、到期时间、微信信息都保存在 SharedPreferences 里，VIP 只由服务器的查询结果写入
+ * Login and membership state: the session id, VIP, expiry time and WeChat details are kept in
+ * SharedPreferences. VIP is set only from the server's query result (logout clears it).
  */
 public class YYPaySDK {
     private static final String SP_NAME = "yy_pay";
@@ -61,7 +62,7 @@ public class YYPaySDK {
     }
 
     /**
-     * 会员到期时间，没有时为空字符串
+     * Membership expiry time; an empty string when there is none.
      */
     public static String getOffTime(Context context) {
         return sp(context).getString("off_time", "");
@@ -116,7 +117,7 @@ public class YYPaySDK {
     }
 
     /**
-     * 未登录时打开登录页并返回true，已登录返回false
+     * When not logged in, opens the login page and returns true; when logged in, returns false.
      */
     public boolean checkLogin(Context context) {
         if (getSessionID(context).isEmpty()) {
@@ -131,7 +132,7 @@ public class YYPaySDK {
     }
 
     /**
-     * 退出登录：清除会话、会员和微信信息
+     * Logout: clears the session, membership and WeChat details.
      */
     public void loginOut() {
         sp(MyApp.getContext()).edit()
@@ -156,7 +157,7 @@ public class YYPaySDK {
     /**
      * 确认对话框
      *
-     * @param lock 为true时只能点按钮关闭
+     * @param lock when true, the dialog can only be closed with its buttons
      */
     public void showSureDialog(Context context, boolean lock, String title, String msg, boolean showCancel, boolean showSure, String cancelText, String sureText, OnResultClickListener listener) {
         if (context instanceof Activity && ((Activity) context).isFinishing()) {

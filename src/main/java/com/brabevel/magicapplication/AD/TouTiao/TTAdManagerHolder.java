@@ -4,7 +4,7 @@ import com.bytedance.sdk.openadsdk.TTAdManager;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 
 /**
- * 穿山甲广告管理器的入口
+ * Entry point to the Pangle ad manager.
  */
 public class TTAdManagerHolder {
 

@@ -44,7 +44,7 @@ public class DrawBeanSqlUtil {
     }
 
     /**
-     * 根据id删除数据，图片文件一并删除
+     * Deletes the row whose drawID is id, together with its image file.
      *
      * @param id
      */
@@ -72,7 +72,7 @@ public class DrawBeanSqlUtil {
     }
 
     /**
-     * 查询所有，新的在前
+     * Returns all rows, newest first.
      *
      * @return
      */

@@ -34,7 +34,7 @@ public class ZxingBeanSqlUtil {
     }
 
     /**
-     * 保存列表。A rule whose zxingID is stored already replaces the stored one.
+     * Saves the list. A rule whose zxingID is stored already replaces the stored one.
      *
      * @param zxingBeans
      */

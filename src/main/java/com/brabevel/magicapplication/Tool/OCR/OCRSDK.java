@@ -19,7 +19,8 @@ import java.io.InputStream;
 import okhttp3.Call;
 
 /**
- * 文字识别：把图片(Base64)提交到识别服务，返回的每行文字用换行连接
+ * Text recognition: sends the image (Base64) to the recognition service and joins the returned
+ * lines with newlines.
  */
 public class OCRSDK {
     private static final String TAG = "OCRSDK";
@@ -35,7 +36,8 @@ public class OCRSDK {
     }
 
     /**
-     * 识别成功时回调识别出的文字，失败时提示"识别失败"且不回调
+     * On success, calls back with the recognized text; on failure, shows a "识别失败" toast and
+     * does not call back.
      */
     public void startOCR(Context context, String imgPath, final OnORCResultListener listener) {
         String image;

@@ -1,7 +1,7 @@
 package com.brabevel.magicapplication.wxapi.Bean;
 
 /**
- * 支付宝下单返回：data 为支付地址
+ * Alipay order reply: data is the payment address.
  */
 public class AliPayResBean {
     private int errcode;

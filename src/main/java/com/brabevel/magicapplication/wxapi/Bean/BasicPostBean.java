@@ -1,7 +1,7 @@
 package com.brabevel.magicapplication.wxapi.Bean;
 
 /**
- * 请求数据：head(命令、随机串、时间戳、签名) + body(数据)
+ * Request data: head (command, random string, timestamp, signature) + body (data).
  */
 public class BasicPostBean {
     private HeadBean head;

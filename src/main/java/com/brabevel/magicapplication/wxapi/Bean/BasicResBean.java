@@ -1,7 +1,7 @@
 package com.brabevel.magicapplication.wxapi.Bean;
 
 /**
- * 返回数据：errcode 为1表示成功
+ * Reply data: errcode 1 means success.
  */
 public class BasicResBean {
     private int errcode;

@@ -1,7 +1,7 @@
 package com.brabevel.magicapplication.wxapi.Bean;
 
 /**
- * 查询用户：按字段名与字段值查找
+ * User query: looks a user up by field name and field value.
  */
 public class FindUserBean {
     private String flagName;

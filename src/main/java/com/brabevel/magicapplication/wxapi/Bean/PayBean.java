@@ -8,7 +8,7 @@ public class PayBean {
     private String pay_title;
     private String pay_detail;
     /**
-     * wx 或 zfb
+     * wx or zfb
      */
     private String pay_type;
     private String dev_id;

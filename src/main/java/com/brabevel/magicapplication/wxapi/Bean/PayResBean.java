@@ -1,7 +1,7 @@
 package com.brabevel.magicapplication.wxapi.Bean;
 
 /**
- * 微信下单返回：调起微信支付所需的参数
+ * WeChat order reply: the parameters needed to start WeChat Pay.
  */
 public class PayResBean {
     private String app_id;

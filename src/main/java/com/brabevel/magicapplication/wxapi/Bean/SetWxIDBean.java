@@ -1,7 +1,7 @@
 package com.brabevel.magicapplication.wxapi.Bean;
 
 /**
- * 修改用户：设备id的用户把字段 flagName 改为 flagValue
+ * Edit user: sets the field flagName of the user with this device id to flagValue.
  */
 public class SetWxIDBean {
     private String dev_id;
