@@ -172,10 +172,7 @@ public class HistoryTest {
         shoot(main, 128);
         shoot(main, 64);
         shoot(main, null);
-        for (int i = 0; i < 300 && !"已保存到相册".equals(toast()); i++) { // saved in the background
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
+        AccountTest.waitFor(() -> "已保存到相册".equals(toast())); // saved in the background
         assertEquals(HistoryActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertFalse(ShadowDialog.getLatestDialog().isShowing()); // "保存中……" closed
         List<DrawBean> list = stored();

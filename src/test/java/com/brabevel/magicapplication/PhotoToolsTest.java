@@ -112,13 +112,6 @@ public class PhotoToolsTest {
         return null;
     }
 
-    private void waitFor(TextView view) throws InterruptedException {
-        for (int i = 0; i < 600 && view.getText().length() == 0; i++) {
-            Thread.sleep(25);
-            ShadowLooper.idleMainLooper();
-        }
-    }
-
     private String clipText() {
         ClipboardManager clip = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         return clip.getPrimaryClip().getItemAt(0).coerceToText(app).toString();
@@ -166,7 +159,7 @@ public class PhotoToolsTest {
         ShadowLooper.idleMainLooper();
         tr.findViewById(R.id.id_translates).performClick();
         TextView result = tr.findViewById(R.id.id_translate_result);
-        waitFor(result);
+        AccountTest.waitFor(() -> result.getText().length() > 0);
         String[] lines = result.getText().toString().split("\n");
         assertEquals(2, lines.length);
         assertEquals("[jp] 图片尺寸：40×30", lines[0]);
@@ -234,7 +227,7 @@ public class PhotoToolsTest {
 
         content.setText("one\n\n two");
         tr.findViewById(R.id.id_translates).performClick();
-        waitFor(result);
+        AccountTest.waitFor(() -> result.getText().length() > 0);
         assertEquals("[zh] one\n[zh] two\n", result.getText().toString());
         tr.findViewById(R.id.id_translate_copy).performClick();
         ShadowLooper.idleMainLooper();

@@ -138,9 +138,7 @@ public class ScanCodeTest {
 
     private MainActivity startMain() throws InterruptedException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        for (int i = 0; i < 300 && ZxingBeanSqlUtil.getInstance().searchAll().size() < ZEnum.values().length; i++) {
-            Thread.sleep(50);
-        }
+        AccountTest.waitFor(() -> ZxingBeanSqlUtil.getInstance().searchAll().size() == ZEnum.values().length);
         return main;
     }
 

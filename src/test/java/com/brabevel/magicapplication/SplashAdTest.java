@@ -28,8 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.Callable;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -72,14 +70,6 @@ public class SplashAdTest {
         }
     }
 
-    private static void waitUntil(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 600 && !done.call(); i++) {
-            Thread.sleep(25);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(done.call());
-    }
-
     @Test
     public void flowGoesOnAfterTheSplashCloses() {
         assertEquals(TouTiaoSplashActivity.class.getName(), startTask());
@@ -106,10 +96,10 @@ public class SplashAdTest {
         StandInServer.start();
         boolean[] signedIn = {false};
         HttpUtilXYPro.getInstance().regist("phone", (ok, msg) -> signedIn[0] = ok);
-        waitUntil(() -> signedIn[0]);
+        AccountTest.waitFor(() -> signedIn[0]);
         StandInServer.setVip(PhoneUtil.getIMEI(app), "2099-12-31 23:59:59");
         Robolectric.buildActivity(MainActivity.class).setup();
-        waitUntil(() -> YYPaySDK.getVip(app));
+        AccountTest.waitFor(() -> YYPaySDK.getVip(app));
         assertCellSkipsAds();
         assertEquals(YYChoseActivity.class.getName(), startTask());
     }
