@@ -197,6 +197,11 @@ public class AccountTest {
 
     @Test
     public void vipExpiryAndSessionTakenByAnotherDevice() throws Exception {
+        // Before login the server has no such user: the edit is answered as failed, with its reason.
+        String[] answer = {null};
+        HttpUtilXYPro.getInstance().editUser("last_dev", "S-x", (ok, msg) -> answer[0] = ok + " " + msg);
+        waitFor(() -> answer[0] != null);
+        assertEquals("false 用户不存在", answer[0]);
         login();
         MainActivity a = main.get();
         String dev = PhoneUtil.getIMEI(a);

@@ -71,7 +71,9 @@ public class PhotoScreensTest {
     public void watermarkRowsFeedTheWaterCamera() throws Exception {
         WatermarkAcitvity mark = start(WatermarkAcitvity.class, new Intent());
         click(mark.findViewById(R.id.id_name_watermark_view01));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.id_day_three));
+        TextView format = ShadowDialog.getLatestDialog().findViewById(R.id.id_day_three);
+        click(format);
+        assertEquals(format.getText().toString(), detail(mark, R.id.id_name_watermark_view01));
         edit(mark, R.id.id_name_watermark_view02, "北京");
         edit(mark, R.id.id_name_watermark_view03, "工地巡检");
         assertEquals("工地巡检", detail(mark, R.id.id_name_watermark_view03));
@@ -134,6 +136,14 @@ public class PhotoScreensTest {
         assertEquals(layout.getWidth(), BitmapFactory.decodeFile(toast.substring(5)).getWidth());
         menu(puzzle, R.id.id_title_puzzle, 1);
         assertShare(shadowOf(puzzle).getNextStartedActivity());
+
+        // the two layout's third slot hides the line before it
+        click(grid.getAdapter().getView(1, null, grid).findViewById(R.id.id_puzzle_format));
+        click(puzzle.findViewById(R.id.two_image03));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        takePhoto(puzzle, pic);
+        assertEquals(View.VISIBLE, puzzle.findViewById(R.id.id_two_view01).getVisibility());
+        assertEquals(View.GONE, puzzle.findViewById(R.id.id_two_view02).getVisibility());
     }
 
     @Test
@@ -148,7 +158,11 @@ public class PhotoScreensTest {
         Intent loading = takePhoto(tasks, pic);
         assertEquals(TaskLoadingListActivity.class.getName(), loading.getComponent().getClassName());
 
-        TaskLoadingListActivity cartoon = start(TaskLoadingListActivity.class, loading);
+        ActivityController<TaskLoadingListActivity> screen = Robolectric.buildActivity(TaskLoadingListActivity.class, loading).setup();
+        idle(4);
+        // created again (as after a rotation): it converts the picture again
+        screen.recreate();
+        TaskLoadingListActivity cartoon = screen.get();
         idle(4);
         assertEquals("处理成功！", ((TextView) cartoon.findViewById(R.id.id_tip)).getText().toString());
         // the back arrow only goes back; "保存", at the bar's right end, keeps the task

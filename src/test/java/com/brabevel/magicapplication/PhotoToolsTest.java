@@ -28,6 +28,7 @@ import com.brabevel.magicapplication.Activity.TranslateActivity;
 import com.brabevel.magicapplication.Tool.ToolEnum;
 import com.brabevel.magicapplication.Util.DataUtil;
 import com.brabevel.standin.StandInServer;
+import com.sun.net.httpserver.HttpServer;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Before;
@@ -41,7 +42,10 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.lang.reflect.Field;
 import java.util.Map;
 
@@ -84,16 +88,23 @@ public class PhotoToolsTest {
 
     /** Answers the camera with a red 40×30 box on white (the crop keeps the box). */
     private void takePhoto() throws Exception {
-        Activity chose = start(next());
-        Intent capture = shadowOf(chose).getNextStartedActivityForResult().intent;
         Bitmap photo = Bitmap.createBitmap(100, 80, Bitmap.Config.ARGB_8888);
         photo.eraseColor(Color.WHITE);
         Paint red = new Paint();
         red.setColor(Color.RED);
         new Canvas(photo).drawRect(30, 20, 70, 50, red);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        photo.compress(Bitmap.CompressFormat.PNG, 100, png);
+        takePhoto(png.toByteArray());
+    }
+
+    /** Answers the camera with these bytes as the photo's file. */
+    private void takePhoto(byte[] file) throws Exception {
+        Activity chose = start(next());
+        Intent capture = shadowOf(chose).getNextStartedActivityForResult().intent;
         Uri out = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         try (OutputStream os = app.getContentResolver().openOutputStream(out)) {
-            photo.compress(Bitmap.CompressFormat.PNG, 100, os);
+            os.write(file);
         }
         shadowOf(app).clearNextStartedActivities();
         shadowOf(chose).receiveResult(capture, Activity.RESULT_OK, null);
@@ -198,6 +209,24 @@ public class PhotoToolsTest {
         assertTrue(view.getDataString().startsWith(System.getProperty(OkHttpUtils.SERVER_PROPERTY) + "/s?image="));
     }
 
+    /** A camera answer that is no picture: the crop fails, and each search stops before it sends anything. */
+    @Test
+    public void aFailedCropStopsTheSearches() throws Exception {
+        for (String pack : new String[]{"com.jingdong.app.mall", "com.taobao.taobao"}) {
+            PackageInfo info = new PackageInfo();
+            info.packageName = pack;
+            shadowOf(app.getPackageManager()).installPackage(info);
+        }
+        for (ToolEnum tool : new ToolEnum[]{ToolEnum.ImgSearch, ToolEnum.JDBuy, ToolEnum.TBBuy}) {
+            click(tool);
+            ShadowToast.reset();
+            takePhoto(new byte[]{1, 2, 3});
+            ShadowLooper.idleMainLooper();
+            assertNull(shadowOf(app).getNextStartedActivity());
+            assertNull(ShadowToast.getLatestToast());
+        }
+    }
+
     @Test
     public void missingAppsAndUploadFailureStopWithTheirToasts() throws Exception {
         click(ToolEnum.JDBuy);
@@ -211,6 +240,27 @@ public class PhotoToolsTest {
         takePhoto();
         AccountTest.waitFor(() -> "图片上传失败!".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(app).getNextStartedActivity());
+
+        // A server that answers the upload with an error code in its body: no search follows.
+        HttpServer refusing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        refusing.createContext("/", ex -> {
+            byte[] body = "{\"errcode\":0,\"errmsg\":\"签名错误\"}".getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        refusing.start();
+        System.setProperty(OkHttpUtils.SERVER_PROPERTY, "http://127.0.0.1:" + refusing.getAddress().getPort());
+        try {
+            ShadowToast.reset();
+            click(ToolEnum.ImgSearch);
+            takePhoto();
+            AccountTest.settle();
+            assertEquals("图片上传失败!", ShadowToast.getTextOfLatestToast());
+            assertNull(shadowOf(app).getNextStartedActivity());
+        } finally {
+            refusing.stop(0);
+        }
     }
 
     @Test

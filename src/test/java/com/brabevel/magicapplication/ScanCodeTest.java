@@ -70,6 +70,9 @@ public class ScanCodeTest {
         assertEquals(ZEnum.values().length, grid.getAdapter().getCount());
         assertEquals("微信扫一扫", ((TextView) grid.getAdapter().getView(ZEnum.Z_WX.ordinal(), null, grid)
                 .findViewById(R.id.id_text)).getText().toString());
+        // the copy tile before any scan: nothing to copy
+        grid.getAdapter().getView(ZEnum.Z_COPY.ordinal(), null, grid).performClick();
+        assertEquals("请先扫码", ShadowToast.getTextOfLatestToast());
 
         assertTrue(camera(scan, "https://weixin.qq.com/r/abc123"));
         assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());

@@ -93,6 +93,8 @@ public class HistoryImgListActivity extends BaseActivity implements View.OnClick
 
         MyPagerAdpater adpater = new MyPagerAdpater(getSupportFragmentManager(), mFragmentArrayList);
         mIdViewPager.setAdapter(adpater);
+        // Rebuilt on each call: the listener set by the previous call goes first.
+        mIdViewPager.clearOnPageChangeListeners();
         mIdViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

@@ -470,8 +470,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                                 @Override
                                 public void result(boolean isSuccess, String msg, Bitmap bitmap) {
                                     // Flow: save the crop as a JPEG, reload it, shrink it below
-                                    // the size limit, then upload it. The cut result's isSuccess
-                                    // is not checked on this path.
+                                    // the size limit, then upload it. A failed or cancelled crop
+                                    // stops here.
+                                    if (!isSuccess) {
+                                        return;
+                                    }
                                     String path = ImgUtil.saveBitmapToAPPJPG(bitmap, TimeUtils.createID());
                                     Bitmap bmp = BitmapFactory.decodeFile(path);
                                     path = lessBitmap(bmp, new File(path));
@@ -627,6 +630,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                             YYCutSDK.getInstance(MainActivity.this).cut(photoPath, true, YYCutSDK.CutShape.Rect, new YYCutSDK.OnYYCutListener() {
                                 @Override
                                 public void result(boolean isSuccess, String msg, Bitmap bitmap) {
+                                    if (!isSuccess) {
+                                        return;
+                                    }
                                     String path = ImgUtil.saveBitmapToAPPJPG(bitmap, TimeUtils.createID());
                                     ToolUtils.getInstance().jindonBuy(path);
                                 }
@@ -662,6 +668,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                             YYCutSDK.getInstance(MainActivity.this).cut(photoPath, true, YYCutSDK.CutShape.Rect, new YYCutSDK.OnYYCutListener() {
                                 @Override
                                 public void result(boolean isSuccess, String msg, Bitmap bitmap) {
+                                    if (!isSuccess) {
+                                        return;
+                                    }
                                     String path = ImgUtil.saveBitmapToAPPJPG(bitmap, TimeUtils.createID());
                                     ToolUtils.getInstance().taobBuy(path);
                                 }
@@ -783,7 +792,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     //跳转识别页
                     ActivityUtil.skipActivity(MainActivity.this, AppZxingActivity.class);
                 } else {
-                    ToastUtil.success("缺少必要权限！");
+                    ToastUtil.warning("缺少必要权限！");
                 }
             }
         });

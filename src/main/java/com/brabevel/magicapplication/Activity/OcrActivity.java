@@ -4,7 +4,6 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -83,11 +82,7 @@ public class OcrActivity extends BaseActivity {
 		if (!TextUtils.isEmpty(content)){
 			ClipboardManager manager = (ClipboardManager) OcrActivity.this.getSystemService(Context.CLIPBOARD_SERVICE);
 			ClipData textData = ClipData.newPlainText("Label", content);
-			ClipData urlData = ClipData.newRawUri("Label", Uri.parse(content));
 			manager.setPrimaryClip(textData);
-			// Each setPrimaryClip replaces the previous clip, so the clipboard ends up holding the
-			// raw-URI clip built from the text.
-			manager.setPrimaryClip(urlData);
 			Toast.makeText(this,"复制成功",Toast.LENGTH_SHORT).show();
 		}
 	}

@@ -447,7 +447,7 @@ public class PuzzleActivity extends BaseActivity {
                 break;
             case "two_image03":
                 mTwoImage03.setImageBitmap(bit);
-                mIdTwoView01.setVisibility(View.GONE);
+                mIdTwoView02.setVisibility(View.GONE);
                 break;
             case "three_image01":
                 mThreeImage01.setImageBitmap(bit);

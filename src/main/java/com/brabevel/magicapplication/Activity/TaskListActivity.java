@@ -266,7 +266,7 @@ public class TaskListActivity extends BaseActivity {
             desImg.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    YYSDK.getInstance().showBigImg(TaskListActivity.this, srcImg, result_url, true);
+                    YYSDK.getInstance().showBigImg(TaskListActivity.this, desImg, result_url, true);
 
                 }
             });
@@ -361,19 +361,25 @@ public class TaskListActivity extends BaseActivity {
 
                     @Override
                     public void onError(Call call, Exception e) {
-
+                        YYSDK.toast(YYSDK.YToastEnum.err, "图片下载失败！");
+                        if (onBasicListener != null) {
+                            onBasicListener.result(false, "图片下载失败！");
+                        }
                     }
 
                     @Override
                     public void onResponse(File response) {
                         // On success the saved path is passed to ImgUtil.noitcSystem after the
-                        // toast.
+                        // toast, and to the listener.
                         if (response != null) {
                             YYSDK.toast(YYSDK.YToastEnum.success, "下载成功！");
                             ImgUtil.noitcSystem(response.getPath());
                         } else {
                             YYSDK.toast(YYSDK.YToastEnum.err, "图片下载失败！");
 
+                        }
+                        if (onBasicListener != null) {
+                            onBasicListener.result(response != null, response != null ? response.getPath() : "图片下载失败！");
                         }
 
                     }
@@ -397,6 +403,7 @@ public class TaskListActivity extends BaseActivity {
                 int index = file_num.lastIndexOf("/");
                 String num = file_num.substring(index + 1);
                 result = num;
+                response.close();
             }
         } catch (IOException e) {
             e.printStackTrace();

@@ -62,8 +62,8 @@ public class TaskLoadingListActivity extends BaseActivity {
      */
     private static String mSrcPath;
     /**
-     * Counts onPageFinished calls from the cartoon view. jummp resets it to 0, so each launch
-     * counts from the start.
+     * Counts onPageFinished calls from the cartoon view. jummp and onCreate reset it to 0, so each
+     * launch, and a screen created again (e.g. after a rotation), counts from the start.
      */
     private static int mIsHasStartNum = 0;
     private String mDesPath;
@@ -85,6 +85,7 @@ public class TaskLoadingListActivity extends BaseActivity {
         setContentView(R.layout.activity_task_loading);
         ButterKnife.bind(this);
         setTitle();
+        mIsHasStartNum = 0;
         Glide.with(this).load(mSrcPath).into(mImgSrc);
         mIdCartonView.init(this, new YYCarTonView.OnWebListener() {
             @Override
@@ -242,7 +243,7 @@ public class TaskLoadingListActivity extends BaseActivity {
                 if (TextUtils.isEmpty(mDesPath)){
                     YYSDK.toast(YYSDK.YToastEnum.err,"结果为空！");
                 }else {
-                    YYSDK.getInstance().showBigImg(TaskLoadingListActivity.this, mImgSrc, mDesPath, false);
+                    YYSDK.getInstance().showBigImg(TaskLoadingListActivity.this, mImgDes, mDesPath, false);
                 }
                 break;
             case R.id.img_src:

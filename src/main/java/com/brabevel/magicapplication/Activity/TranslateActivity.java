@@ -3,7 +3,6 @@ package com.brabevel.magicapplication.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
@@ -91,10 +90,8 @@ public class TranslateActivity extends AppCompatActivity {
             ClipboardManager clip = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
 
             ClipData mClipData = ClipData.newPlainText("Label", content);
-            ClipData mClipData1 = ClipData.newRawUri("Label", Uri.parse(content));
 
             clip.setPrimaryClip(mClipData);
-            clip.setPrimaryClip(mClipData1);
 
             Toast.makeText(TranslateActivity.this, "复制成功", Toast.LENGTH_SHORT).show();
         }

@@ -93,13 +93,21 @@ public class WaterActivity extends BaseActivity {
                                     // reports.
                                     if (ADSDK.mIsGDT) {
                                         String filePath = DataUtil.saveBitmap(mBitmap);
-                                        YYSDK.toast(YYSDK.YToastEnum.success, "保存成功：" + filePath);
+                                        if (TextUtils.isEmpty(filePath)) {
+                                            YYSDK.toast(YYSDK.YToastEnum.err, "保存失败！");
+                                        } else {
+                                            YYSDK.toast(YYSDK.YToastEnum.success, "保存成功：" + filePath);
+                                        }
                                     } else {
                                         ADSDK.getInstance().showAD(WaterActivity.this, false, new ADSDK.OnADFinishListener() {
                                             @Override
                                             public void result(boolean b) {
                                                 String filePath = DataUtil.saveBitmap(mBitmap);
-                                                YYSDK.toast(YYSDK.YToastEnum.success, "保存成功：" + filePath);
+                                                if (TextUtils.isEmpty(filePath)) {
+                                                    YYSDK.toast(YYSDK.YToastEnum.err, "保存失败！");
+                                                } else {
+                                                    YYSDK.toast(YYSDK.YToastEnum.success, "保存成功：" + filePath);
+                                                }
                                             }
                                         });
                                     }

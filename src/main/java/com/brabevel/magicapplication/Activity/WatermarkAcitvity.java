@@ -166,8 +166,7 @@ public class WatermarkAcitvity extends BaseActivity{
                     @Override
                     public void onClick(View v) {
                         DataUtil.setStringData(WatermarkAcitvity.this,one.getText().toString(),"format");
-                        // The format row's text is set only in initView, which this click does not
-                        // call.
+                        mIdNameWatermarkView01.setDetail(one.getText().toString());
                         xDialog.dismiss();
                     }
                 });
@@ -175,6 +174,7 @@ public class WatermarkAcitvity extends BaseActivity{
                     @Override
                     public void onClick(View v) {
                         DataUtil.setStringData(WatermarkAcitvity.this,two.getText().toString(),"format");
+                        mIdNameWatermarkView01.setDetail(two.getText().toString());
                         xDialog.dismiss();
                     }
                 });
@@ -182,6 +182,7 @@ public class WatermarkAcitvity extends BaseActivity{
                     @Override
                     public void onClick(View v) {
                         DataUtil.setStringData(WatermarkAcitvity.this,three.getText().toString(),"format");
+                        mIdNameWatermarkView01.setDetail(three.getText().toString());
                         xDialog.dismiss();
                     }
                 });
@@ -189,6 +190,7 @@ public class WatermarkAcitvity extends BaseActivity{
                     @Override
                     public void onClick(View v) {
                         DataUtil.setStringData(WatermarkAcitvity.this,four.getText().toString(),"format");
+                        mIdNameWatermarkView01.setDetail(four.getText().toString());
                         xDialog.dismiss();
                     }
                 });

@@ -198,7 +198,9 @@ public class CameraScanActivity extends BaseActivity {
 
                     HistoryBeanSqlUtil.getInstance().add(new HistoryBean(CameraEunm.Scan, path, null, ""));
                 }
-                YYSDK.toast(YYSDK.YToastEnum.success, "文档校正成功！");
+                if (isSuccess) {
+                    YYSDK.toast(YYSDK.YToastEnum.success, "文档校正成功！");
+                }
                 SmartCropperActivity.crop(CameraScanActivity.this, path);
             }
         });

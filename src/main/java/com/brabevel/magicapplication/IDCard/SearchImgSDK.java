@@ -2,6 +2,7 @@ package com.brabevel.magicapplication.IDCard;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.brabevel.magicapplication.AD.MyApp;
@@ -106,8 +107,13 @@ public class SearchImgSDK {
 
                         @Override
                         public void onResponse(String response) {
-                            // The URL handed back is built locally from the device id and file_id.
-                            // The response body is not read.
+                            // An empty body or an errcode other than 1 is a failed upload. Else the
+                            // URL handed back is built locally from the device id and file_id.
+                            BasicResBean bean = TextUtils.isEmpty(response) ? null : new Gson().fromJson(response, BasicResBean.class);
+                            if (bean == null || bean.getErrcode() != 1) {
+                                onBasicListener.result(false, "图片上传失败");
+                                return;
+                            }
                             String imgUrl = PhoneUtil.getIMEI(MyApp.getContext()) + "/" + file_id + ".png";
                             onBasicListener.result(true, imgUrl);
                         }

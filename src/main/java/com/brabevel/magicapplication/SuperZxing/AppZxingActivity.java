@@ -180,7 +180,9 @@ public class AppZxingActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void onBackPressed() {
-        // Unlike id_back, the back key does not notify or clear the ZxingSdk listeners.
+        // Like id_back, the back key tells a waiting caller the scan was left and clears the
+        // ZxingSdk listeners.
+        findViewById(R.id.id_back).performClick();
         super.onBackPressed();
         finish();
     }
@@ -259,11 +261,10 @@ public class AppZxingActivity extends BaseActivity implements View.OnClickListen
                     switch (e1) {
 
                         case Z_WEB:
-                            openWeb(AppZxingActivity.this, "二维码结果搜索");
-                            break;
                         case Z_COPY:
-                            setCopyText(AppZxingActivity.this, "二维码结果");
-                            ToastUtil.success("结果已复制到剪切板");
+                            // No code has been read on this screen yet, so there is no link to open
+                            // and nothing to copy.
+                            ToastUtil.warning("请先扫码");
                             break;
                         default:
                             // A false result means the target app is missing, so the user is asked
@@ -318,8 +319,8 @@ public class AppZxingActivity extends BaseActivity implements View.OnClickListen
      */
     private void resloveZxingResult(final String result) {
 
-        // Matching ignores case and succeeds if either string contains the other. For example,
-        // keyword "pay" matches result "PAY123", and result "a" also matches keyword "pay".
+        // Matching ignores case and succeeds if the result contains the keyword. For example,
+        // keyword "pay" matches result "PAY123", but result "a" does not match keyword "pay".
         ZxingBean zxingBeanRusult = null;
 
         List<ZxingBean> list = ZxingBeanSqlUtil.getInstance().searchAll();
@@ -333,7 +334,7 @@ public class AppZxingActivity extends BaseActivity implements View.OnClickListen
 
                     String keyword = regexBean.getKeyword().toLowerCase();
                     String resultLow = result.toLowerCase();
-                    if (keyword.contains(resultLow) || keyword.equals(resultLow)
+                    if (keyword.equals(resultLow)
                             || resultLow.contains(keyword) || resultLow.equals(keyword)) {
                         zxingBeanRusult = zxingBean;
                         // The break leaves only the inner loop, so the last matching rule in

@@ -101,7 +101,7 @@ public class HttpUtilXYPro {
                                     @Override
                                     public void result(boolean success, String message) {
                                         if (onBasicListener != null) {
-                                            onBasicListener.result(true, "");
+                                            onBasicListener.result(success, message);
                                         }
                                     }
                                 });
@@ -270,7 +270,12 @@ public class HttpUtilXYPro {
                                 }
                             } else {
                                 LogUtil.d(TAG, "修改失败：" + bean.getErrmsg());
+                                if (onBasicListener != null) {
+                                    onBasicListener.result(false, bean.getErrmsg());
+                                }
                             }
+                        } else if (onBasicListener != null) {
+                            onBasicListener.result(false, "返回数据为空！");
                         }
                     }
                 });
