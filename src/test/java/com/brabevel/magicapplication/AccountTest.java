@@ -56,7 +56,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 4: login, user refresh, pay (unpaid) and logout from MainActivity's drawer, against the stand-in server.
+ * Login, user refresh, pay (unpaid) and logout from MainActivity's drawer, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {

@@ -52,7 +52,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6: MainActivity's Scan, IDIcon and IDCard cells and its history (title bar menu). */
+/** MainActivity's Scan, IDIcon and IDCard cells and its history (title bar menu). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HistoryTest {

@@ -309,7 +309,7 @@ public class PhotoScreensTest {
         return ((BitmapDrawable) ((ImageView) a.findViewById(R.id.id_time_photograph)).getDrawable()).getBitmap();
     }
 
-    /** A 240x180 blue PNG; with a red block in the middle when framed. */
+    /** A 240x180 PNG: all blue, or white with a red block in the middle when framed. */
     private static File picture(boolean framed) throws Exception {
         Bitmap b = Bitmap.createBitmap(240, 180, Bitmap.Config.ARGB_8888);
         b.eraseColor(framed ? Color.WHITE : Color.BLUE);

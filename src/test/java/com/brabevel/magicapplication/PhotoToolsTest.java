@@ -54,7 +54,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 5: the photo tools of MainActivity (OCR, translate, JD/TB photo search, reverse image search). */
+/** The photo tools of MainActivity (OCR, translate, JD/TB photo search, reverse image search). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotoToolsTest {

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -47,7 +48,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 3: MainActivity's SmartZxing tool (AppZxingActivity) and its rule matching. */
+/** MainActivity's SmartZxing tool (AppZxingActivity) and its rule matching. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScanCodeTest {
@@ -116,7 +117,7 @@ public class ScanCodeTest {
         // A photo with no code in it: nothing to match, the screen closes without a dialog.
         scan = Robolectric.buildActivity(AppZxingActivity.class).setup().get();
         Bitmap blank = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
-        blank.eraseColor(0xFFFFFFFF);
+        blank.eraseColor(Color.WHITE);
         choosePhoto(scan, blank);
         assertTrue(scan.isFinishing());
         assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
@@ -175,7 +176,7 @@ public class ScanCodeTest {
         Bitmap bitmap = Bitmap.createBitmap(m.getWidth(), m.getHeight(), Bitmap.Config.ARGB_8888);
         for (int y = 0; y < m.getHeight(); y++) {
             for (int x = 0; x < m.getWidth(); x++) {
-                bitmap.setPixel(x, y, m.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
+                bitmap.setPixel(x, y, m.get(x, y) ? Color.BLACK : Color.WHITE);
             }
         }
         return bitmap;

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 7: the splash ad that showAD opens, and the GDT and VIP rules that skip it. */
+/** The splash ad that showAD opens, and the GDT and VIP rules that skip it. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashAdTest {
     private Application app;
