@@ -5,8 +5,6 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import com.brabevel.magicapplication.R;
-import com.brabevel.yyviewsdklibrary.View.TitleBarView;
-import com.brabevel.yywebviewlibrary.SDK.YYWebView;
 
 /**
  * A view missing from the layout fails at bind time, and the quoted field name appears in the
@@ -17,9 +15,9 @@ public class ByWebViewActivity$$ViewBinder<T extends ByWebViewActivity> implemen
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.id_title_bar, "field 'mIdTitleBar'");
-        target.mIdTitleBar = (TitleBarView) finder.castView(view, R.id.id_title_bar, "field 'mIdTitleBar'");
+        target.mIdTitleBar = finder.castView(view, R.id.id_title_bar, "field 'mIdTitleBar'");
         view = finder.findRequiredView(source, R.id.id_yy_webview, "field 'mYyWebView'");
-        target.mYyWebView = (YYWebView) finder.castView(view, R.id.id_yy_webview, "field 'mYyWebView'");
+        target.mYyWebView = finder.castView(view, R.id.id_yy_webview, "field 'mYyWebView'");
     }
 
     /**

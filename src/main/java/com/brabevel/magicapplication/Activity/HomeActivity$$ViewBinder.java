@@ -1,15 +1,11 @@
 package com.brabevel.magicapplication.Activity;
 
 import android.view.View;
-import android.widget.GridView;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.brabevel.magicapplication.R;
-import com.brabevel.yyviewsdklibrary.View.TitleBarView;
 
 /**
  * Binds five views. The history, take-photo and settings views all call onViewClicked, which tells
@@ -20,11 +16,11 @@ public class HomeActivity$$ViewBinder<T extends HomeActivity> implements ButterK
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.id_gridview, "field 'mIdGridview'");
-        target.mIdGridview = (GridView) finder.castView(view, R.id.id_gridview, "field 'mIdGridview'");
+        target.mIdGridview = finder.castView(view, R.id.id_gridview, "field 'mIdGridview'");
         // The description names both the field and the method, because this view is required for
         // both; it appears in the error if the view is missing.
         view = finder.findRequiredView(source, R.id.id_history, "field 'mIdHistory' and method 'onViewClicked'");
-        target.mIdHistory = (LinearLayout) finder.castView(view, R.id.id_history, "field 'mIdHistory'");
+        target.mIdHistory = finder.castView(view, R.id.id_history, "field 'mIdHistory'");
         // A debouncing listener drops a second click that arrives right after the first, so a
         // quick double tap does not start the screen twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -34,7 +30,7 @@ public class HomeActivity$$ViewBinder<T extends HomeActivity> implements ButterK
             }
         });
         view = finder.findRequiredView(source, R.id.id_take_photo, "field 'mIdTakePhoto' and method 'onViewClicked'");
-        target.mIdTakePhoto = (ImageView) finder.castView(view, R.id.id_take_photo, "field 'mIdTakePhoto'");
+        target.mIdTakePhoto = finder.castView(view, R.id.id_take_photo, "field 'mIdTakePhoto'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -42,7 +38,7 @@ public class HomeActivity$$ViewBinder<T extends HomeActivity> implements ButterK
             }
         });
         view = finder.findRequiredView(source, R.id.id_setting, "field 'mIdSetting' and method 'onViewClicked'");
-        target.mIdSetting = (LinearLayout) finder.castView(view, R.id.id_setting, "field 'mIdSetting'");
+        target.mIdSetting = finder.castView(view, R.id.id_setting, "field 'mIdSetting'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -51,7 +47,7 @@ public class HomeActivity$$ViewBinder<T extends HomeActivity> implements ButterK
         });
         // Bound without a click handler; its item listener is set in onCreate.
         view = finder.findRequiredView(source, R.id.id_title_home, "field 'mIdTitleHome'");
-        target.mIdTitleHome = (TitleBarView) finder.castView(view, R.id.id_title_home, "field 'mIdTitleHome'");
+        target.mIdTitleHome = finder.castView(view, R.id.id_title_home, "field 'mIdTitleHome'");
     }
 
     /**

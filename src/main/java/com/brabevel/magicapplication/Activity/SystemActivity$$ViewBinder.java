@@ -5,27 +5,25 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import com.brabevel.magicapplication.R;
-import com.brabevel.yyviewsdklibrary.View.MyNameDetailView;
-import com.brabevel.yyviewsdklibrary.View.TitleBarView;
 
 public class SystemActivity$$ViewBinder<T extends SystemActivity> implements ButterKnife.ViewBinder<T> {
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.id_title_bar, "field 'mIdTitleBar'");
-    target.mIdTitleBar = (TitleBarView) finder.castView(view, R.id.id_title_bar, "field 'mIdTitleBar'");
-    view = (View) finder.findRequiredView(source, R.id.id_clear, "field 'mIdClear'");
-    target.mIdClear = (MyNameDetailView) finder.castView(view, R.id.id_clear, "field 'mIdClear'");
-    view = (View) finder.findRequiredView(source, R.id.id_privata, "field 'mIdPrivata'");
-    target.mIdPrivata = (MyNameDetailView) finder.castView(view, R.id.id_privata, "field 'mIdPrivata'");
-    view = (View) finder.findRequiredView(source, R.id.id_server, "field 'mIdServer'");
-    target.mIdServer = (MyNameDetailView) finder.castView(view, R.id.id_server, "field 'mIdServer'");
-    view = (View) finder.findRequiredView(source, R.id.id_version, "field 'mIdVersion'");
-    target.mIdVersion = (MyNameDetailView) finder.castView(view, R.id.id_version, "field 'mIdVersion'");
-    view = (View) finder.findRequiredView(source, R.id.id_share, "field 'mIdShare'");
-    target.mIdShare = (MyNameDetailView) finder.castView(view, R.id.id_share, "field 'mIdShare'");
-    view = (View) finder.findRequiredView(source, R.id.id_exit, "field 'mIdExit'");
-    target.mIdExit = (MyNameDetailView) finder.castView(view, R.id.id_exit, "field 'mIdExit'");
+    view = finder.findRequiredView(source, R.id.id_title_bar, "field 'mIdTitleBar'");
+    target.mIdTitleBar = finder.castView(view, R.id.id_title_bar, "field 'mIdTitleBar'");
+    view = finder.findRequiredView(source, R.id.id_clear, "field 'mIdClear'");
+    target.mIdClear = finder.castView(view, R.id.id_clear, "field 'mIdClear'");
+    view = finder.findRequiredView(source, R.id.id_privata, "field 'mIdPrivata'");
+    target.mIdPrivata = finder.castView(view, R.id.id_privata, "field 'mIdPrivata'");
+    view = finder.findRequiredView(source, R.id.id_server, "field 'mIdServer'");
+    target.mIdServer = finder.castView(view, R.id.id_server, "field 'mIdServer'");
+    view = finder.findRequiredView(source, R.id.id_version, "field 'mIdVersion'");
+    target.mIdVersion = finder.castView(view, R.id.id_version, "field 'mIdVersion'");
+    view = finder.findRequiredView(source, R.id.id_share, "field 'mIdShare'");
+    target.mIdShare = finder.castView(view, R.id.id_share, "field 'mIdShare'");
+    view = finder.findRequiredView(source, R.id.id_exit, "field 'mIdExit'");
+    target.mIdExit = finder.castView(view, R.id.id_exit, "field 'mIdExit'");
   }
 
   /**

@@ -1,17 +1,11 @@
 package com.brabevel.magicapplication.Activity;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.makeramen.roundedimageview.RoundedImageView;
 import com.brabevel.magicapplication.R;
-import com.brabevel.yyaicartonlibrary.SDK.YYCarTonView;
-import com.brabevel.yyviewsdklibrary.View.TitleBarView;
 
 /**
  * Binds the seven annotated views of TaskLoadingListActivity and sends clicks on either image to
@@ -22,11 +16,11 @@ public class TaskLoadingListActivity$$ViewBinder<T extends TaskLoadingListActivi
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         // findRequiredView throws when the id is missing from the inflated layout, so every bound
         // id must exist in activity_task_loading.
-        target.mIdTitleBar = (TitleBarView) finder.castView((View) finder.findRequiredView(source, R.id.id_title_bar, "field 'mIdTitleBar'"), R.id.id_title_bar, "field 'mIdTitleBar'");
-        target.mIdProgress = (ProgressBar) finder.castView((View) finder.findRequiredView(source, R.id.id_progress, "field 'mIdProgress'"), R.id.id_progress, "field 'mIdProgress'");
+        target.mIdTitleBar = finder.castView(finder.findRequiredView(source, R.id.id_title_bar, "field 'mIdTitleBar'"), R.id.id_title_bar, "field 'mIdTitleBar'");
+        target.mIdProgress = finder.castView(finder.findRequiredView(source, R.id.id_progress, "field 'mIdProgress'"), R.id.id_progress, "field 'mIdProgress'");
         View view;
-        view = (View) finder.findRequiredView(source, R.id.img_des, "field 'mImgDes' and method 'onViewClicked'");
-        target.mImgDes = (RoundedImageView) finder.castView(view, R.id.img_des, "field 'mImgDes'");
+        view = finder.findRequiredView(source, R.id.img_des, "field 'mImgDes' and method 'onViewClicked'");
+        target.mImgDes = finder.castView(view, R.id.img_des, "field 'mImgDes'");
         // The debouncing listener drops further clicks until the main loop has run again, so a
         // quick double tap calls onViewClicked once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -35,17 +29,17 @@ public class TaskLoadingListActivity$$ViewBinder<T extends TaskLoadingListActivi
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.img_src, "field 'mImgSrc' and method 'onViewClicked'");
-        target.mImgSrc = (RoundedImageView) finder.castView(view, R.id.img_src, "field 'mImgSrc'");
+        view = finder.findRequiredView(source, R.id.img_src, "field 'mImgSrc' and method 'onViewClicked'");
+        target.mImgSrc = finder.castView(view, R.id.img_src, "field 'mImgSrc'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.mIdCartonView = (YYCarTonView) finder.castView((View) finder.findRequiredView(source, R.id.id_carton_view, "field 'mIdCartonView'"), R.id.id_carton_view, "field 'mIdCartonView'");
-        target.mIdTip = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.id_tip, "field 'mIdTip'"), R.id.id_tip, "field 'mIdTip'");
-        target.mIdProgressLayout = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.id_progress_layout, "field 'mIdProgressLayout'"), R.id.id_progress_layout, "field 'mIdProgressLayout'");
+        target.mIdCartonView = finder.castView(finder.findRequiredView(source, R.id.id_carton_view, "field 'mIdCartonView'"), R.id.id_carton_view, "field 'mIdCartonView'");
+        target.mIdTip = finder.castView(finder.findRequiredView(source, R.id.id_tip, "field 'mIdTip'"), R.id.id_tip, "field 'mIdTip'");
+        target.mIdProgressLayout = finder.castView(finder.findRequiredView(source, R.id.id_progress_layout, "field 'mIdProgressLayout'"), R.id.id_progress_layout, "field 'mIdProgressLayout'");
     }
 
     /**

@@ -1,12 +1,10 @@
 package com.brabevel.magicapplication.Activity;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import butterknife.ButterKnife;
 
 import com.brabevel.magicapplication.R;
-import com.brabevel.yyviewsdklibrary.View.TitleBarView;
 
 /**
  * Uses the same ids as TimeActivity's binder because both screens inflate activity_timecamera.
@@ -16,10 +14,10 @@ public class WaterActivity$$ViewBinder<T extends WaterActivity> implements Butte
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.id_title_time, "field 'mIdTitleTime'");
-    target.mIdTitleTime = (TitleBarView) finder.castView(view, R.id.id_title_time, "field 'mIdTitleTime'");
-    view = (View) finder.findRequiredView(source, R.id.id_time_photograph, "field 'mIdTimePhotograph'");
-    target.mIdTimePhotograph = (ImageView) finder.castView(view, R.id.id_time_photograph, "field 'mIdTimePhotograph'");
+    view = finder.findRequiredView(source, R.id.id_title_time, "field 'mIdTitleTime'");
+    target.mIdTitleTime = finder.castView(view, R.id.id_title_time, "field 'mIdTitleTime'");
+    view = finder.findRequiredView(source, R.id.id_time_photograph, "field 'mIdTimePhotograph'");
+    target.mIdTimePhotograph = finder.castView(view, R.id.id_time_photograph, "field 'mIdTimePhotograph'");
   }
 
   /**
