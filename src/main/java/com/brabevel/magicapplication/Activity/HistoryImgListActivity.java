@@ -220,10 +220,9 @@ public class HistoryImgListActivity extends BaseActivity implements View.OnClick
         } else {
             File shareImgFile = new File(imgPath);
             Uri uri = Uri.fromFile(shareImgFile);
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 shareImgFile = new File(imgPath);   //分享图片
-                Uri contentUri = FileProvider.getUriForFile(MyApp.getContext(), MyApp.getContext().getPackageName() + ".fileprovider", shareImgFile);//通过FileProvider创建一个content类型的Uri
-                uri = contentUri;
+                uri = FileProvider.getUriForFile(MyApp.getContext(), MyApp.getContext().getPackageName() + ".fileprovider", shareImgFile);//通过FileProvider创建一个content类型的Uri
             }
             Intent shareIntent = new Intent();
             shareIntent.setAction(Intent.ACTION_SEND); //设置分享行为

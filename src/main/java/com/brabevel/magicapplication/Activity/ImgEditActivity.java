@@ -165,7 +165,7 @@ public class ImgEditActivity extends BaseActivity {
 			return;
 		}
 		Uri shareFileUri = Uri.fromFile(new File(path));
-		if (Build.VERSION.SDK_INT >= 24) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 			shareFileUri = FileProvider.getUriForFile(context,
 					context.getPackageName() + ".fileprovider", new File(path));
 		}

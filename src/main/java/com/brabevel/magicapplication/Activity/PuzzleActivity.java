@@ -233,7 +233,7 @@ public class PuzzleActivity extends BaseActivity {
         }
 
         Uri imageUri = Uri.fromFile(new File(path));
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             imageUri = FileProvider.getUriForFile(
                     this, getPackageName() + ".fileprovider", new File(path));
         }

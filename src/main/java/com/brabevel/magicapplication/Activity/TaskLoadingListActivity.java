@@ -125,7 +125,7 @@ public class TaskLoadingListActivity extends BaseActivity {
                         Uri imageUri = Uri.fromFile(new File(mSrcPath));
 
                         // 7.0以上为高版本
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             //通过FileProvider创建一个content类型的Uri
                             imageUri = FileProvider.getUriForFile(MyApp.getContext(),
                                     MyApp.getContext().getPackageName() + ".fileprovider",

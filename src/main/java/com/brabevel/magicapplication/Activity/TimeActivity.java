@@ -128,7 +128,7 @@ public class TimeActivity extends BaseActivity {
                         }
                         Uri imageUri = Uri.fromFile(new File(filePath));
                         // 7.0以上为高版本
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             //通过FileProvider创建一个content类型的Uri
                             imageUri = FileProvider.getUriForFile(
                                     TimeActivity.this,
