@@ -277,8 +277,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private ZxingBean addZxingEnum(ZEnum mEnum, List<RegexBean> list) {
-        ZxingBean bean = new ZxingBean(null, mEnum.toString(), mEnum.getActionName(), mEnum.getActionDetail(), mEnum.getActionImg(), mEnum.getPackName(), mEnum.getAppName(), mEnum.getUrlScheme(), list);
-        return bean;
+        return new ZxingBean(null, mEnum.toString(), mEnum.getActionName(), mEnum.getActionDetail(), mEnum.getActionImg(), mEnum.getPackName(), mEnum.getAppName(), mEnum.getUrlScheme(), list);
     }
 
     @Override

@@ -179,19 +179,19 @@ public class PuzzleActivity extends BaseActivity {
                         if ("one".equals(type)) {
                             bit = DataUtil.viewToBitmap(mIdOneLinear);
                             path = DataUtil.saveBitmap(bit);
-                            url(path);
+                            share(path);
                         } else if ("two".equals(type)) {
                             bit = DataUtil.viewToBitmap(mIdTwoLinear);
                             path = DataUtil.saveBitmap(bit);
-                            url(path);
+                            share(path);
                         } else if ("three".equals(type)) {
                             bit = DataUtil.viewToBitmap(mIdThreeLinear);
                             path = DataUtil.saveBitmap(bit);
-                            url(path);
+                            share(path);
                         } else if ("four".equals(type)) {
                             bit = DataUtil.viewToBitmap(mIdFourLinear);
                             path = DataUtil.saveBitmap(bit);
-                            url(path);
+                            share(path);
                         }
                         break;
                 }
@@ -225,7 +225,7 @@ public class PuzzleActivity extends BaseActivity {
         }
     }
 
-    private void url(String path) {
+    private void share(String path) {
         // A null or empty path means nothing was written, so no share intent is started.
         if (TextUtils.isEmpty(path)) {
             ToastUtil.err("分享失败！");

@@ -36,7 +36,7 @@ public class SetActivity extends BaseActivity {
     private String definition = "1";
     private String watermark = "2";
     private String artwork_master = "3";
-    private boolean cc=false;
+    private boolean watermarkOff=false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -86,13 +86,13 @@ public class SetActivity extends BaseActivity {
                     setdyp(SetActivity.this, watermark, false);
                     Log.d("SetActivity", "点击1" + mIdSetDefinition.isChecked());
                     Toast.makeText(SetActivity.this, "水印开启", Toast.LENGTH_SHORT).show();
-                    cc=false;
+                    watermarkOff=false;
                     DataUtil.watermark=false;
                 } else {
                     setdyp(SetActivity.this, watermark, true);
                     Log.d("SetActivity", "点击2" + mIdSetDefinition.isChecked());
                     Toast.makeText(SetActivity.this, "水印关闭", Toast.LENGTH_SHORT).show();
-                    cc=true;
+                    watermarkOff=true;
                     DataUtil.watermark=true;
                 }
                 break;
@@ -106,16 +106,16 @@ public class SetActivity extends BaseActivity {
     /**
      * commit() writes synchronously; its success result is ignored.
      */
-    public static void setdyp(Context context, String key, boolean a) {//写入偏好设置
-        context.getSharedPreferences("apdmin", Context.MODE_PRIVATE).edit().putBoolean(key, a).commit();
+    public static void setdyp(Context context, String key, boolean value) {//写入偏好设置
+        context.getSharedPreferences("apdmin", Context.MODE_PRIVATE).edit().putBoolean(key, value).commit();
     }
 
     /**
      * A missing key reads as true. On first run, definition and artwork therefore show checked and
      * watermark unchecked.
      */
-    public static boolean getdyp(Context context, String a) {
-        return context.getSharedPreferences("apdmin", Context.MODE_PRIVATE).getBoolean(a, true);
+    public static boolean getdyp(Context context, String key) {
+        return context.getSharedPreferences("apdmin", Context.MODE_PRIVATE).getBoolean(key, true);
     }
 
 
@@ -123,21 +123,21 @@ public class SetActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // Re-read on every resume so the checkboxes match the stored values.
-        boolean boo1 = getdyp(SetActivity.this, definition);
-        boolean boo2 = getdyp(SetActivity.this, watermark);
-        boolean boo3 = getdyp(SetActivity.this, artwork_master);
+        boolean storedDefinition = getdyp(SetActivity.this, definition);
+        boolean storedWatermark = getdyp(SetActivity.this, watermark);
+        boolean storedArtwork = getdyp(SetActivity.this, artwork_master);
 
-        if (boo1) {
+        if (storedDefinition) {
             mIdSetDefinition.setChecked(true);
         } else {
             mIdSetDefinition.setChecked(false);
         }
-        if (boo2) {
+        if (storedWatermark) {
             mIdSetWatermark.setChecked(false);
         } else {
             mIdSetWatermark.setChecked(true);
         }
-        if (boo3) {
+        if (storedArtwork) {
             mIdSetArtwork.setChecked(true);
         } else {
             mIdSetArtwork.setChecked(false);

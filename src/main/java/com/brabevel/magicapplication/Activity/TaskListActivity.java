@@ -337,7 +337,7 @@ public class TaskListActivity extends BaseActivity {
     /**
      * 依赖OkHttp下载文件
      */
-    public void downImg00(String url, final OnBasicListener onBasicListener) {
+    public void downImg(String url, final OnBasicListener onBasicListener) {
 
         // The file is written to the app's internal files directory under the name from
         // getFileName.
@@ -398,11 +398,10 @@ public class TaskListActivity extends BaseActivity {
             Request requesturl = new Request.Builder().url(pathandname).build();
             Response response = new OkHttpClient().newCall(requesturl).execute();
             if (response != null) {
-                HttpUrl test = response.request().url();
-                String file_num = test.toString();
-                int index = file_num.lastIndexOf("/");
-                String num = file_num.substring(index + 1);
-                result = num;
+                HttpUrl finalUrl = response.request().url();
+                String urlText = finalUrl.toString();
+                int index = urlText.lastIndexOf("/");
+                result = urlText.substring(index + 1);
                 response.close();
             }
         } catch (IOException e) {

@@ -135,7 +135,7 @@ public class TaskLoadingListActivity extends BaseActivity {
                         // nothing here relies on which thread the cartoon view calls it from.
                         mIdCartonView.addImg(imageUri, new YYCarTonView.OnResultListener() {
                             @Override
-                            public void onSuccess(final Bitmap b64) {
+                            public void onSuccess(final Bitmap bitmap) {
                                 TaskLoadingListActivity.this.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -146,7 +146,7 @@ public class TaskLoadingListActivity extends BaseActivity {
                                             mIdTitleBar.showTvMenu(true);
                                             mIdTip.setText("处理成功！");
                                             mIdProgressLayout.setVisibility(View.GONE);
-                                            mDesPath = ImgUtil.saveBitmapToAPP(b64, TimeUtils.createID() + "_result");
+                                            mDesPath = ImgUtil.saveBitmapToAPP(bitmap, TimeUtils.createID() + "_result");
                                             YYSDK.toast(YYSDK.YToastEnum.success, "处理成功！");
                                             Glide.with(TaskLoadingListActivity.this).load(mDesPath).into(mImgDes);
                                         } catch (Exception e) {

@@ -45,7 +45,7 @@ public class TimeActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_timecamera);
         ButterKnife.bind(this);
-        method();
+        showPhoto();
         mIdTitleTime.setOnItemClickListener(new TitleBarView.onItemClickListener() {
             @Override
             public void onBackClick(View v) {
@@ -64,7 +64,7 @@ public class TimeActivity extends BaseActivity {
         });
     }
 
-    private void method() {
+    private void showPhoto() {
         // If the extra is missing or the file cannot be decoded, decodeFile returns null and
         // mBitmap stays null.
         String stringExtra = getIntent().getStringExtra("mAbsolutePath");

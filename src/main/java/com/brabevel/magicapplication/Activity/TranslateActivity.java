@@ -139,7 +139,7 @@ public class TranslateActivity extends AppCompatActivity {
                         Toast.makeText(this, "请选择目标语言", Toast.LENGTH_SHORT).show();
 
                     } else {
-                        ocr(content, source, target);
+                        translate(content, source, target);
                     }
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
@@ -252,7 +252,7 @@ public class TranslateActivity extends AppCompatActivity {
      * Sends one signed POST. The signature covers the exact content string sent as q, so any
      * change to q must also change the signed string.
      */
-    private void ocr(String content, String from, String to) {
+    private void translate(String content, String from, String to) {
         Log.d(TAG, "源语言" + from);
         Log.d(TAG, "目标语言" + to);
         String appid = "YOUR_BAIDU_APP_ID";

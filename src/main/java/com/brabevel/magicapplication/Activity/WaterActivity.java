@@ -46,7 +46,7 @@ public class WaterActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_timecamera);
         ButterKnife.bind(this);
-        method();
+        showPhoto();
         mIdTitleTime.setOnItemClickListener(new TitleBarView.onItemClickListener() {
             @Override
             public void onBackClick(View v) {
@@ -65,7 +65,7 @@ public class WaterActivity extends BaseActivity {
         });
     }
 
-    private void method() {
+    private void showPhoto() {
         // If the extra is missing or the file cannot be decoded, mBitmap stays null.
         String stringExtra = getIntent().getStringExtra("water");
         mBitmap = BitmapFactory.decodeFile(stringExtra);

@@ -60,7 +60,7 @@ public class SearchImgSDK {
 
         // Files larger than 400 KB (409600 bytes) are re-encoded in place. The path that comes
         // back points at the same file, or is the original path if no compression ran.
-        String mNGImg = formatFileSize(imgPath,400);
+        String uploadPath = formatFileSize(imgPath,400);
         // For example, imgName "abc" gives file_id "abc_searchimg" and fileName
         // "abc_searchimg.png".
         final String file_id = imgName + "_searchimg";
@@ -87,7 +87,7 @@ public class SearchImgSDK {
         final UploadBean uploadBean = new UploadBean(file_id, fileName, file_show_name, file_type, file_img_url, file_share_type, file_action_num, file_detail, file_size, file_point, file_password, file_time, app_name, app_packname, app_version, dev_id, dev_phone, dev_size);
         BasicPostBean postBean = getRealPostBean(uploadBean);
         //上传参数
-        File file = new File(mNGImg);
+        File file = new File(uploadPath);
         // The existence check runs after compression. A missing file reports false synchronously
         // on the calling thread and sends no request.
         if (file.exists()) {
@@ -173,7 +173,7 @@ public class SearchImgSDK {
             // makes compress throw IllegalArgumentException, which is caught before the file is
             // opened. The size check divides by 1024 with integer division, so 400.9 KB counts as
             // 400 and passes.
-            int options2 = 95;
+            int quality = 95;
 
             //判断压缩后的大小是否比maxSize KB大
             while (baos.toByteArray().length / 1024 > maxSize) {
@@ -182,8 +182,8 @@ public class SearchImgSDK {
                 baos.reset();
 
                 //质量压缩，每次质量降低5
-                bitmap.compress(Bitmap.CompressFormat.JPEG, options2, baos);
-                options2 -= 5;
+                bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);
+                quality -= 5;
             }
 
             //读取baos的数据添加到 ByteArrayInputStream流
@@ -236,18 +236,17 @@ public class SearchImgSDK {
         BasicPostBean postBean = new BasicPostBean();
 
         BasicPostBean.HeadBean head = new BasicPostBean.HeadBean();
-        // Despite its name, cmd holds the 32-character nonce. The command number is the literal
-        // 1001.
-        String cmd = YYPaySDK.getRandomString(32);
-        String nochecstr = "" + System.currentTimeMillis();
+        // The command number is the literal 1001.
+        String noncestr = YYPaySDK.getRandomString(32);
+        String unixTime = "" + System.currentTimeMillis();
         head.setCmd(1001);
 
         //取得令牌签名
-        String createSign = AesUtilHttp.getSign(1001, cmd, nochecstr);
+        String createSign = AesUtilHttp.getSign(1001, noncestr, unixTime);
 
         head.setCmd(1001);
-        head.setNoncestr(cmd);
-        head.setTimestamp(nochecstr);
+        head.setNoncestr(noncestr);
+        head.setTimestamp(unixTime);
         head.setSign(createSign);
         postBean.setHead(head);
 

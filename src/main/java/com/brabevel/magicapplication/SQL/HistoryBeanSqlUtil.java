@@ -136,9 +136,9 @@ public class HistoryBeanSqlUtil {
             return null;
         }
         QueryBuilder<HistoryBean> queryBuilder = mHistoryBeanDao.queryBuilder();
-        ArrayList<HistoryBean> allRobot = (ArrayList<HistoryBean>) queryBuilder.where(HistoryBeanDao.Properties.HistoryID.eq(id)).list();
-        if (allRobot.size() > 0) {
-            return allRobot.get(0);
+        ArrayList<HistoryBean> allHistory = (ArrayList<HistoryBean>) queryBuilder.where(HistoryBeanDao.Properties.HistoryID.eq(id)).list();
+        if (allHistory.size() > 0) {
+            return allHistory.get(0);
         }
         return null;
     }

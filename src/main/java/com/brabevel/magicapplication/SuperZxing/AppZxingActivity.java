@@ -283,14 +283,14 @@ public class AppZxingActivity extends BaseActivity implements View.OnClickListen
     }
 
     /**
-     * keyword is parsed as the Intent's data Uri. If no activity can open it, the exception is
+     * url is parsed as the Intent's data Uri. If no activity can open it, the exception is
      * caught and nothing happens.
      */
-    public void openWeb(Context mContext, String keyword) {
+    public void openWeb(Context mContext, String url) {
         try {
             mIntent = new Intent(Intent.ACTION_VIEW);
             mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            mIntent.setData(Uri.parse(keyword));
+            mIntent.setData(Uri.parse(url));
             mContext.startActivity(mIntent);
         } catch (Exception e) {
             e.printStackTrace();
@@ -374,9 +374,9 @@ public class AppZxingActivity extends BaseActivity implements View.OnClickListen
             LayoutDialogUtil.showSureDialog(AppZxingActivity.this, "识别结果", result, 
                     true, true, "取消", "复制", new LayoutDialogUtil.OnResultClickListener() {
                         @Override
-                        public void result(boolean result01) {
+                        public void result(boolean isSure) {
 
-                            if (result01) {
+                            if (isSure) {
 
                                 //复制
                                 setCopyText(AppZxingActivity.this, result);

@@ -10,9 +10,8 @@ public class TimeUtils {
     public static String getTime(){
         // A new formatter per call, so no instance is shared across threads.
         SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月dd日 HH:mm:ss");
-        Date d2 = new Date(System.currentTimeMillis());
-        String str = format.format(d2);
-        return str;
+        Date date = new Date(System.currentTimeMillis());
+        return format.format(date);
     }
 
     /**
